@@ -1,0 +1,105 @@
+package block;
+
+import com.mialliance.MiConfigCommon;
+
+import entities.EntityMi;
+import entities.ModEntities;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
+import net.minecraft.tileentity.ITickableTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.world.server.ServerWorld;
+
+/**
+ * Spawns two spear scouts aimed at the nearest player when beacon radars are enabled in config.
+ * The first try comes after 3600 calls.
+ */
+public class TileEntityRadar extends TileEntity implements ITickableTileEntity {
+
+	public int Count = 3600;
+	public int Tech = 1;
+
+	public TileEntityRadar(TileEntityType<?> tileEntityTypeIn) {
+		super(tileEntityTypeIn);
+	}
+
+	public TileEntityRadar() {
+		this(ModTileEntities.RADAR.get());
+	}
+
+	@Override
+	public void func_73660_a() {
+		if (this.field_145850_b.func_201670_d())
+			return;			// Server side only
+
+		--Count;
+		// Count keeps falling while radars are off, so turning them on can fire at once.
+		if (Count <= 0 && MiConfigCommon.BEACON_RADARS.get()) {
+
+			PlayerEntity player = this.field_145850_b.func_217366_a(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p(), -1, true);
+
+			if (player != null) {
+				double dist = player.func_70092_e(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p());
+				// dist is squared: the player must be between 15 and 100 blocks away. A hit waits
+				// 7200 calls; otherwise retry after 200.
+				if (dist > 225 && dist < 100*100) {
+					Count = 7200;
+					for (int i = 0; i < 2; i++) {
+						EntityMi mi = ModEntities.MI.get().func_200721_a(this.field_145850_b);
+						mi.func_70012_b((double) this.func_174877_v().func_177958_n() + 0.5, (double) this.func_174877_v().func_177956_o() + 1, (double) this.func_174877_v().func_177952_p() + 0.5, 0.0F, 0.0F);
+						this.field_145850_b.func_217376_c(mi);
+						mi.Objective = "Point";
+						mi.ObjectiveTarget = player.func_233580_cy_();
+						mi.Weapon = "Spear";
+						mi.MissionType = "Scout";
+						// Tech above 2 upgrades both scouts to power level 3 with a miridium
+						// spear.
+						if (this.Tech > 2) {
+							mi.PowerLevel = 3;
+							mi.Weapon = "SpearMiridium";
+						}
+						mi.Ammo = 0; // Just a sithing scout
+						mi.func_213386_a((ServerWorld) this.field_145850_b,this.field_145850_b.func_175649_E(this.func_174877_v()), SpawnReason.STRUCTURE, (ILivingEntityData) null, (CompoundNBT) null);
+						mi.func_70656_aK();
+					}
+				}
+				else
+					Count = 200;
+			}
+			else
+				Count = 200;
+		}
+	}
+
+	@Override
+	public CompoundNBT func_189515_b(CompoundNBT nbt) {
+		super.func_189515_b(nbt);
+		nbt.func_74768_a("Tech", Tech);
+		return nbt;
+	}
+
+	@Nullable
+	@Override
+	public SUpdateTileEntityPacket func_189518_D_() {
+		return new SUpdateTileEntityPacket(field_174879_c, 5, this.func_189517_E_());
+	}
+
+	@Override
+	public CompoundNBT func_189517_E_() {
+		return func_189515_b(new CompoundNBT());
+	}
+
+	@Override
+	public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+		this.Tech = nbt.func_74762_e("Tech");
+		super.func_230337_a_(state, nbt);
+	}
+}
