@@ -1,0 +1,11 @@
+// Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
+package net.minecraft.client.renderer.entity;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.MobEntity;
+
+public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends LivingRenderer<T, M> {
+    public MobRenderer(EntityRendererManager mgr, M model, float shadow) { super(mgr, model, shadow); }
+}

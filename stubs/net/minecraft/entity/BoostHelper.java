@@ -1,0 +1,11 @@
+// Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
+package net.minecraft.entity;
+
+import java.util.*;
+import java.util.function.*;
+
+public class BoostHelper {
+    public boolean field_233610_a_;
+    public int field_233611_b_;
+    public int field_233612_c_;
+}

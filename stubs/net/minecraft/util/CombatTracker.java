@@ -1,0 +1,10 @@
+// Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
+package net.minecraft.util;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.util.text.ITextComponent;
+
+public class CombatTracker {
+    public ITextComponent func_151521_b() { return null; }
+}

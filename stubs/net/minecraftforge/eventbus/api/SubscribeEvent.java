@@ -1,0 +1,9 @@
+// Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

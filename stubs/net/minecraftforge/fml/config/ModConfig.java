@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
