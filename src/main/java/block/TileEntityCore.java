@@ -808,7 +808,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	    	        						EntityMi mi = mis.get(r.nextInt(mis.size()));
     	    	        						amn++;
     	    	        						mis.remove(mi);
-    	    	        						mi.ObjectiveTarget = check;
+    	    	        						mi.ObjectiveTarget = co.func_174877_v();
     	    	        					}
 	    	        				}
     	        				}

@@ -169,7 +169,7 @@ public class TileEntityFriendlyCore extends TileEntity implements ITickableTileE
 								goalType = 6;
 								Resources += 70;
 							}
-							if (field_145850_b.func_180495_p(there.func_177984_a()).func_203425_a(ModBlocks.MITREAN_PLANKS.get())) {
+							if (field_145850_b.func_180495_p(there.func_177984_a()).func_203425_a(ModBlocks.MISTRUM_DARKBRICK.get())) {
 								goalType = 7;
 								Resources += 70;
 							}

@@ -770,7 +770,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 if (mi.getOwner() == getOwner())
                     return false;
             }
-            else if (pSource.func_76346_g() == getOwner()) {
+            else if (pSource.func_76346_g() != null && pSource.func_76346_g() == getOwner()) {
                 PlayerEntity p = (PlayerEntity) pSource.func_76346_g();
                 if (p.func_184614_ca().func_190926_b())
                     func_70624_b(null);

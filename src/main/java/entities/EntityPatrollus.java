@@ -1107,8 +1107,8 @@ public abstract class EntityPatrollus extends EntityTrain {
 			move = new Vector3d(dest.func_177958_n() - pos.func_177958_n(), dest.func_177956_o() - pos.func_177956_o(), dest.func_177952_p() - pos.func_177952_p());
 			move = move.func_72432_b().func_216372_d(Speed, Speed, Speed).func_216372_d(0.95D+(field_70146_Z.nextFloat())*0.1D, 0.95D+(field_70146_Z.nextFloat())*0.1D, 0.95D+(field_70146_Z.nextFloat())*0.1D).func_72441_c(0.0D, 0.005D, 0.0D);
 		}
-		if (Height < TargetLift) {move.func_216372_d(0.5D, 0.5D, 0.5D);move.func_72441_c(0.0D, Speed*2, 0.0D);}
-		else if (Reason=="Strafe" && mi.func_226278_cu_()>dest.func_177956_o()) {move.func_72441_c(0.0D, -0.5D, 0.0D);}
+		if (Height < TargetLift) {move=move.func_216372_d(0.5D, 0.5D, 0.5D);move=move.func_72441_c(0.0D, Speed*2, 0.0D);}
+		else if (Reason=="Strafe" && mi.func_226278_cu_()>dest.func_177956_o()) {move=move.func_72441_c(0.0D, -0.5D, 0.0D);}
 		else if (Reason=="Escape") {mi.func_70656_aK();mi.func_70106_y();}
 		
 		else if (Reason=="Crash" || Reason=="Land" || Reason=="Dock" || Reason=="Pickup") {

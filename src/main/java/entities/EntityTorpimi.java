@@ -20,7 +20,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
-public class EntityTorpimi extends EntityMi
+public class EntityTorpimi extends EntityMi implements EntityMiProjectile
 {
 	/**
 	 * Ticks left before func_174812_G is called, counted down once per func_70071_h_.

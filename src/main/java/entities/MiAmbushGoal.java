@@ -19,7 +19,7 @@ import net.minecraft.world.gen.Heightmap;
 public class MiAmbushGoal extends Goal {
     protected final EntityMi mob;
     private int test;
-    private int attack;
+    private int attack = 4;
     private Path path;
 
     public MiAmbushGoal(EntityMi ambusher, double speed, boolean b) {

@@ -1091,14 +1091,14 @@ public class MiSquadSpawner implements ISpecialSpawner {
                     case "Scout":
                         patrollerentity.Logistics = Power * 3;//how often confre player
                         break;
-                    case "Guardians":
+                    case "Guardian":
                         patrollerentity.Logistics = Power * 3;//how often confre player
                         break;
                 }
                 // Army below 2 means no assault wave is running, so only ordinary hunts charge and
                 // greet.
                 if (TargetType == "Hunt" && Army < 2) patrollerentity.Logistics += 4;//charge player!
-                if (TargetType == "Scout" || TargetType == "Explore" || TargetType == "Build" || TargetType == "Guardians" || TargetType == "Miners") {
+                if (TargetType == "Scout" || TargetType == "Explore" || TargetType == "Build" || TargetType == "Guardian" || TargetType == "Miners") {
                     patrollerentity.Greeting = true;
                 } else if (TargetType == "Hunt" && Army < 2) patrollerentity.Greeting = true;
             }
@@ -1114,7 +1114,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
 
             // Only the placed height is raised. The spawn check below uses the ground height.
             double hh = pos.func_177956_o();
-            if (TargetType == "Billoo" || TargetType == "Airstrike") hh += 100;//plane spawning
+            if (TargetType == "Billoon" || TargetType == "Airstrike") hh += 100;//plane spawning
             else if (patrollerentity.isFlyer()) hh += 10;//flyers spawn high
 
             patrollerentity.func_70107_b(pos.func_177958_n(), hh, pos.func_177952_p());

@@ -57,7 +57,7 @@ public class TubianSpawner implements ISpecialSpawner{
 			return 0;}
 		
 		
-		if(world.func_241851_ab() < 9000L && world.func_230315_m_().func_218272_d())  {
+		if(world.func_241851_ab() % 24000L < 9000L && world.func_230315_m_().func_218272_d())  {
 			LOGGER.info("Checking Tubian spawn...");
 			
            // Whole days elapsed at 24000 ticks each. A time of 71999 gives 2, so spawning is still

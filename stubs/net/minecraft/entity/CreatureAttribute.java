@@ -1,9 +1,6 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.entity;
 
-import java.util.*;
-import java.util.function.*;
-
 public class CreatureAttribute {
-    public static CreatureAttribute field_223222_a_;
+    public static final CreatureAttribute field_223222_a_ = new CreatureAttribute();
 }

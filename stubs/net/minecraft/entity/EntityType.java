@@ -1,22 +1,55 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.entity;
 
-import java.util.*;
-import java.util.function.*;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.projectile.ArrowEntity;
+import net.minecraft.entity.projectile.PotionEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    public static EntityType<PlayerEntity> field_200729_aH;
-    public T func_200721_a(World world) { return null; }
+    public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", EntityType.Builder.<PlayerEntity>func_220322_a(null, EntityClassification.MISC).func_220321_a(0.6F, 1.8F));
+    public static final EntityType<ItemEntity> ITEM = vanilla("item", EntityType.Builder.<ItemEntity>func_220322_a(null, EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
+    public static final EntityType<ArrowEntity> ARROW = vanilla("arrow", EntityType.Builder.<ArrowEntity>func_220322_a(ArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F));
+    public static final EntityType<PotionEntity> POTION = vanilla("potion", EntityType.Builder.<PotionEntity>func_220322_a((t, w) -> new PotionEntity(w, null), EntityClassification.MISC).func_220321_a(0.25F, 0.25F));
+
+    private final EntityType.IFactory<T> factory;
+    private final EntityClassification classification;
+    private final float width, height;
+    private final boolean fireImmune;
+
+    private EntityType(EntityType.IFactory<T> factory, EntityClassification classification, float width, float height, boolean fireImmune) {
+        this.factory = factory; this.classification = classification; this.width = width; this.height = height; this.fireImmune = fireImmune;
+    }
+
+    private static <T extends Entity> EntityType<T> vanilla(String name, EntityType.Builder<T> b) {
+        EntityType<T> t = b.func_206830_a(name);
+        ForgeRegistries.ENTITIES.register(new ResourceLocation("minecraft", name), t);
+        return t;
+    }
+
+    public T func_200721_a(World world) { return factory == null ? null : factory.create(this, world); }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
+    public EntityClassification getClassification() { return classification; }
+    public boolean isImmuneToFire() { return fireImmune; }
+    /** The registry id, e.g. minecraft:player. */
+    public String toString() { ResourceLocation k = ForgeRegistries.ENTITIES.getKey(this); return k == null ? "unregistered" : k.toString(); }
 
     public static class Builder<T extends Entity> {
-        public static <T extends Entity> EntityType.Builder<T> func_220322_a(EntityType.IFactory<T> factory, EntityClassification cls) { return null; }
-        public EntityType.Builder<T> func_220321_a(float width, float height) { return null; }
-        public EntityType.Builder<T> func_233606_a_(int range) { return null; }
-        public EntityType.Builder<T> func_225435_d() { return null; }
-        public EntityType.Builder<T> func_220320_c() { return null; }
-        public EntityType<T> func_206830_a(String id) { return null; }
+        private final EntityType.IFactory<T> factory;
+        private final EntityClassification cls;
+        private float width = 0.6F, height = 1.8F;
+        private boolean fireImmune;
+        private Builder(EntityType.IFactory<T> factory, EntityClassification cls) { this.factory = factory; this.cls = cls; }
+        public static <T extends Entity> EntityType.Builder<T> func_220322_a(EntityType.IFactory<T> factory, EntityClassification cls) { return new Builder<>(factory, cls); }
+        public EntityType.Builder<T> func_220321_a(float width, float height) { this.width = width; this.height = height; return this; }
+        public EntityType.Builder<T> func_233606_a_(int range) { return this; }
+        public EntityType.Builder<T> func_225435_d() { return this; }
+        public EntityType.Builder<T> func_220320_c() { fireImmune = true; return this; }
+        public EntityType<T> func_206830_a(String id) { return new EntityType<>(factory, cls, width, height, fireImmune); }
     }
 
     public interface IFactory<T extends Entity> {

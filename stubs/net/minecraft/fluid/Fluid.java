@@ -1,9 +1,7 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.fluid;
 
-import java.util.*;
-import java.util.function.*;
-
 public abstract class Fluid {
-    public FluidState func_207188_f() { return null; }
+    private final FluidState defaultState = new FluidState(this);
+    public FluidState func_207188_f() { return defaultState; }
 }

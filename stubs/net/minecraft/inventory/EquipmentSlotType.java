@@ -1,9 +1,6 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.inventory;
 
-import java.util.*;
-import java.util.function.*;
-
 public enum EquipmentSlotType {
     MAINHAND, OFFHAND, HEAD, FEET, LEGS, CHEST;
 }

@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import java.util.*;
-import java.util.function.*;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ActionResult;
@@ -11,19 +10,40 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements IItemProvider {
-    public Item(Item.Properties props) { }
-    public static Random field_77697_d;
-    public Item func_199767_j() { return null; }
+    public static Random field_77697_d = new Random();
+    final int maxStackSize, maxDamage;
+    private final float attackDamage;
+    private final Food food;
+
+    public Item(Item.Properties props) {
+        maxStackSize = props.maxStackSize;
+        maxDamage = props.maxDamage;
+        attackDamage = props.attackDamage;
+        food = props.food;
+    }
+    public Item func_199767_j() { return this; }
+    public int func_77639_j() { return maxStackSize; }
+    public float getAttackDamage() { return attackDamage; }
     public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { }
-    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return null; }
-    public ActionResultType func_195939_a(ItemUseContext ctx) { return null; }
-    public boolean func_219971_r() { return false; }
-    public Food func_219967_s() { return null; }
-    public ItemStack func_190903_i() { return null; }
+    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return ActionResult.func_226250_c_(player.func_184586_b(hand)); }
+    public ActionResultType func_195939_a(ItemUseContext ctx) { return ActionResultType.PASS; }
+    public boolean func_219971_r() { return food != null; }
+    public Food func_219967_s() { return food; }
+    public ItemStack func_190903_i() { return new ItemStack(this); }
+    public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
+        int maxStackSize = 64, maxDamage;
+        float attackDamage = 1;
+        Food food;
         public Properties() { }
+        public Item.Properties func_200917_a(int n) { maxStackSize = n; return this; }
+        public Item.Properties func_200918_c(int n) { maxDamage = n; maxStackSize = 1; return this; }
+        public Item.Properties func_221540_a(Food f) { food = f; return this; }
+        // Stand-in: the damage a hit with this item deals (vanilla keeps it on sword/tool subclasses).
+        public Item.Properties attackDamage(float d) { attackDamage = d; return this; }
     }
 }

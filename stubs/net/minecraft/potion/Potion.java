@@ -2,7 +2,15 @@
 package net.minecraft.potion;
 
 import java.util.*;
-import java.util.function.*;
 
 public class Potion {
+    static final Map<String, Potion> BY_NAME = new HashMap<>();
+    private final List<EffectInstance> effects;
+    public Potion(String name, EffectInstance... effects) { this.effects = Arrays.asList(effects); BY_NAME.put(name, this); }
+    /** Fresh copies of this potion's effects. */
+    public List<EffectInstance> effects() {
+        List<EffectInstance> l = new ArrayList<>();
+        for (EffectInstance e : effects) l.add(new EffectInstance(e.func_188419_a(), e.func_76459_b(), e.func_76458_c()));
+        return l;
+    }
 }

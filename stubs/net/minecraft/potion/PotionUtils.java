@@ -2,9 +2,18 @@
 package net.minecraft.potion;
 
 import java.util.*;
-import java.util.function.*;
 import net.minecraft.item.ItemStack;
 
 public class PotionUtils {
-    public static ItemStack func_185188_a(ItemStack stack, Potion p) { return null; }
+    public static ItemStack func_185188_a(ItemStack stack, Potion p) {
+        for (Map.Entry<String, Potion> e : Potion.BY_NAME.entrySet()) if (e.getValue() == p) stack.func_196082_o().func_74778_a("Potion", "minecraft:" + e.getKey());
+        return stack;
+    }
+
+    /** getEffectsFromStack: the effects of the potion named in the stack's tag. */
+    public static List<EffectInstance> func_185189_a(ItemStack stack) {
+        Potions.field_185222_E.getClass(); // loads the potion constants
+        Potion p = Potion.BY_NAME.get(stack.func_196082_o().func_74779_i("Potion").replace("minecraft:", ""));
+        return p == null ? new ArrayList<>() : p.effects();
+    }
 }

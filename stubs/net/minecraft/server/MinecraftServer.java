@@ -1,8 +1,6 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.server;
 
-import java.util.*;
-import java.util.function.*;
-
+/** The server the entities report through getServer; the stand-in keeps no state in it. */
 public class MinecraftServer {
 }

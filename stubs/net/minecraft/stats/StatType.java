@@ -2,8 +2,11 @@
 package net.minecraft.stats;
 
 import java.util.*;
-import java.util.function.*;
 
 public class StatType<T> {
-    public Stat<T> func_199076_b(T value) { return null; }
+    private final String name;
+    private final Map<T, Stat<T>> stats = new HashMap<>();
+    StatType(String name) { this.name = name; }
+    public Stat<T> func_199076_b(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
+    public String toString() { return name; }
 }

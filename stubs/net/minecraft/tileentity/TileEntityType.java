@@ -7,9 +7,15 @@ import com.mojang.datafixers.types.Type;
 import net.minecraft.block.Block;
 
 public class TileEntityType<T extends TileEntity> {
+    public final Set<Block> validBlocks;
+    private TileEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
 
     public static class Builder<T extends TileEntity> {
-        public static <T extends TileEntity> TileEntityType.Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) { return null; }
-        public TileEntityType<T> func_206865_a(Type<?> dataFixer) { return null; }
+        private final Set<Block> blocks;
+        private Builder(Set<Block> blocks) { this.blocks = blocks; }
+        public static <T extends TileEntity> TileEntityType.Builder<T> func_223042_a(Supplier<? extends T> factory, Block... blocks) {
+            return new Builder<>(new HashSet<>(Arrays.asList(blocks)));
+        }
+        public TileEntityType<T> func_206865_a(Type<?> dataFixer) { return new TileEntityType<>(blocks); }
     }
 }

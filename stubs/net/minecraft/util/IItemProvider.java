@@ -1,8 +1,6 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
 import net.minecraft.item.Item;
 
 public interface IItemProvider {

@@ -1,9 +1,9 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-
 public class SoundEvent {
-    public SoundEvent(ResourceLocation name) { }
+    private final ResourceLocation name;
+    public SoundEvent(ResourceLocation name) { this.name = name; }
+    public ResourceLocation func_187503_a() { return name; }
+    public String toString() { return name.toString(); }
 }

@@ -2,8 +2,7 @@
 package net.minecraft.util;
 
 import java.util.*;
-import java.util.function.*;
 
 public class Util {
-    public static UUID field_240973_b_;
+    public static UUID field_240973_b_ = new UUID(0L, 0L);
 }

@@ -1,8 +1,5 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.client.util;
 
-import java.util.*;
-import java.util.function.*;
-
 public interface ITooltipFlag {
 }

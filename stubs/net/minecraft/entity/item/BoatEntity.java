@@ -8,5 +8,5 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public class BoatEntity extends Entity {
-    public BoatEntity(EntityType<? extends BoatEntity> type, World world) { super((EntityType<?>) null, (World) null); }
+    public BoatEntity(EntityType<? extends BoatEntity> type, World world) { super(type, world); }
 }

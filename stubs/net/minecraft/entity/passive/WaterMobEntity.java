@@ -8,5 +8,5 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public abstract class WaterMobEntity extends CreatureEntity {
-    public WaterMobEntity(EntityType<? extends WaterMobEntity> type, World world) { super((EntityType<? extends CreatureEntity>) null, (World) null); }
+    public WaterMobEntity(EntityType<? extends WaterMobEntity> type, World world) { super(type, world); }
 }

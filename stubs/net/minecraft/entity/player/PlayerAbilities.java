@@ -1,9 +1,6 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.entity.player;
 
-import java.util.*;
-import java.util.function.*;
-
 public class PlayerAbilities {
     public boolean field_75098_d;
 }

@@ -1,8 +1,9 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.network.datasync;
 
-import java.util.*;
-import java.util.function.*;
-
 public class DataParameter<T> {
+    final int id;
+    final IDataSerializer<T> serializer;
+    DataParameter(int id, IDataSerializer<T> serializer) { this.id = id; this.serializer = serializer; }
+    public String toString() { return "DataParameter#" + id; }
 }

@@ -2,11 +2,10 @@
 package net.minecraft.network.datasync;
 
 import java.util.*;
-import java.util.function.*;
 
 public class DataSerializers {
-    public static IDataSerializer<Byte> field_187191_a;
-    public static IDataSerializer<Integer> field_187192_b;
-    public static IDataSerializer<Boolean> field_187198_h;
-    public static IDataSerializer<Optional<UUID>> field_187203_m;
+    public static final IDataSerializer<Byte> field_187191_a = new IDataSerializer<Byte>() { };
+    public static final IDataSerializer<Integer> field_187192_b = new IDataSerializer<Integer>() { };
+    public static final IDataSerializer<Boolean> field_187198_h = new IDataSerializer<Boolean>() { };
+    public static final IDataSerializer<Optional<UUID>> field_187203_m = new IDataSerializer<Optional<UUID>>() { };
 }

@@ -1,9 +1,9 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.util.text;
 
-import java.util.*;
-import java.util.function.*;
-
 public class StringTextComponent implements ITextComponent {
-    public StringTextComponent(String s) { }
+    private final String text;
+    public StringTextComponent(String s) { text = s; }
+    public String getString() { return text; }
+    public String toString() { return text; }
 }

@@ -4,6 +4,12 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    public static FMLJavaModLoadingContext get() { return null; }
-    public IEventBus getModEventBus() { return null; }
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus;
+
+    private FMLJavaModLoadingContext(IEventBus bus) { modEventBus = bus; }
+    // Stand-in: the loader sets the mod bus of the mod it is about to construct.
+    public static void setModEventBus(IEventBus bus) { current = new FMLJavaModLoadingContext(bus); }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public IEventBus getModEventBus() { return modEventBus; }
 }

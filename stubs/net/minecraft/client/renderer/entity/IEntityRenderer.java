@@ -1,10 +1,9 @@
 // Stand-in for the game (Minecraft 1.16.5 / Forge), written from the mod's callers; not the real code.
 package net.minecraft.client.renderer.entity;
 
-import java.util.*;
-import java.util.function.*;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.Entity;
 
 public interface IEntityRenderer<T extends Entity, M extends EntityModel<T>> {
+    M func_217764_d();
 }

@@ -2,12 +2,22 @@
 package net.minecraft.entity.ai.attributes;
 
 import java.util.*;
-import java.util.function.*;
 
 public class AttributeModifierMap {
+    private final Map<Attribute, Double> values;
+    AttributeModifierMap(Map<Attribute, Double> values) { this.values = values; }
+
+    /** A fresh instance of every attribute in the map, at its base value. */
+    public Map<Attribute, ModifiableAttributeInstance> createInstances() {
+        Map<Attribute, ModifiableAttributeInstance> m = new LinkedHashMap<>();
+        values.forEach((a, v) -> m.put(a, new ModifiableAttributeInstance(a, v)));
+        return m;
+    }
 
     public static class MutableAttribute {
-        public AttributeModifierMap func_233813_a_() { return null; }
-        public AttributeModifierMap.MutableAttribute func_233815_a_(Attribute attr, double value) { return null; }
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+        public MutableAttribute() { }
+        public AttributeModifierMap func_233813_a_() { return new AttributeModifierMap(new LinkedHashMap<>(values)); }
+        public AttributeModifierMap.MutableAttribute func_233815_a_(Attribute attr, double value) { values.put(attr, value); return this; }
     }
 }

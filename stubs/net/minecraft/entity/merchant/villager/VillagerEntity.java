@@ -8,5 +8,5 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public class VillagerEntity extends CreatureEntity {
-    public VillagerEntity(EntityType<? extends VillagerEntity> type, World world) { super((EntityType<? extends CreatureEntity>) null, (World) null); }
+    public VillagerEntity(EntityType<? extends VillagerEntity> type, World world) { super(type, world); }
 }

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntitySentry extends TileEntity {
+
+	public TileEntitySentry() {
+		super(ModTileEntities.SENTRY.get());
+	}
+}

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntitySpawnForgottenRedoubt extends TileEntity {
+
+	public TileEntitySpawnForgottenRedoubt() {
+		super(ModTileEntities.REDOUBT.get());
+	}
+}

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntitySpawnMistrumGeode extends TileEntity {
+
+	public TileEntitySpawnMistrumGeode() {
+		super(ModTileEntities.GEODE.get());
+	}
+}

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntitySpore extends TileEntity {
+
+	public TileEntitySpore() {
+		super(ModTileEntities.SPORE.get());
+	}
+}

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntityTotem extends TileEntity {
+
+	public TileEntityTotem() {
+		super(ModTileEntities.TOTEM.get());
+	}
+}

@@ -1,0 +1,10 @@
+package block;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TileEntityWorldward extends TileEntity {
+
+	public TileEntityWorldward() {
+		super(ModTileEntities.WORLDWARD.get());
+	}
+}

@@ -1,0 +1,122 @@
+package entities;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.BoostHelper;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.monster.MonsterEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.World;
+
+/**
+ * The drivable tank: a turret rides its first seat, and its owner may drive it from the second
+ * through IMiRide.
+ */
+public class EntityTonk extends EntityMi implements IMiRide
+{
+	private final BoostHelper boost = new BoostHelper();
+
+	public EntityTonk(EntityType<? extends EntityMi> type, World world)
+	{
+		super(type, world);
+		this.field_70138_W = 1.0F;
+	}
+
+	@Override
+	public ILivingEntityData func_213386_a(IServerWorld worldIn, DifficultyInstance difficultyIn, SpawnReason reason, @Nullable ILivingEntityData spawnDataIn, @Nullable CompoundNBT dataTag)
+	{
+		if (reason != SpawnReason.CONVERSION) spawnTurret(ModEntities.TONK_TURRET.get(), this.field_70170_p, false);
+		return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
+	}
+
+	@Override
+	public boolean isObject()
+	{
+		return true;
+	}
+
+	@Override
+	protected boolean func_184219_q(Entity passenger)
+	{
+		return this.func_184188_bt().size() < 2;
+	}
+
+	@Override
+	public ActionResultType func_230254_b_(PlayerEntity player, Hand hand)
+	{
+		if (player.func_184614_ca().func_190926_b() && this.isTame() && player == this.getOwner() && player.func_184220_m(this)) return ActionResultType.SUCCESS;
+		return super.func_230254_b_(player, hand);
+	}
+
+	/**
+	 * Only the owner steers.
+	 */
+	@Override
+	@Nullable
+	public Entity func_184179_bs()
+	{
+		for (Entity e : this.func_184188_bt()) if (e instanceof PlayerEntity && e == this.getOwner()) return e;
+		return null;
+	}
+
+	@Override
+	public boolean func_82171_bF()
+	{
+		return this.func_184179_bs() != null;
+	}
+
+	@Override
+	public void func_70636_d()
+	{
+		if (this.func_184207_aI()) this.travel(this, this.boost, Vector3d.field_186680_a);
+		super.func_70636_d();
+	}
+
+	public boolean boost()
+	{
+		if (this.boost.field_233610_a_) return false;
+		this.boost.field_233610_a_ = true;
+		this.boost.field_233611_b_ = 0;
+		this.boost.field_233612_c_ = 140 + this.field_70146_Z.nextInt(841);
+		return true;
+	}
+
+	/**
+	 * Drives forward along the yaw at the AI move speed; a zero input leaves the motion to the AI.
+	 */
+	public void travelWithInput(Vector3d input)
+	{
+		if (input.field_72449_c == 0.0D) return;
+		double f = this.func_70689_ay() * input.field_72449_c;
+		double yaw = Math.toRadians(this.field_70177_z);
+		this.func_213293_j(-Math.sin(yaw) * f, this.func_213322_ci().field_72448_b, Math.cos(yaw) * f);
+	}
+
+	public float getSteeringSpeed()
+	{
+		return (float)this.func_233637_b_(Attributes.field_233821_d_) * 0.8F;
+	}
+
+	public static AttributeModifierMap.MutableAttribute createAttributes()
+	{
+		return MonsterEntity.func_233666_p_()
+				.func_233815_a_(Attributes.field_233818_a_, 50.0D)
+				.func_233815_a_(Attributes.field_233823_f_, 4.0D)
+				.func_233815_a_(Attributes.field_233825_h_, 1.0D)
+				.func_233815_a_(Attributes.field_233819_b_, 45.0D)
+				.func_233815_a_(Attributes.field_233821_d_, (double) 0.22F)
+				.func_233815_a_(Attributes.field_233820_c_, 1.0D)
+				.func_233815_a_(Attributes.field_233826_i_, 4.0D);
+	}
+}

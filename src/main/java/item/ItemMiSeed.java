@@ -1,0 +1,9 @@
+package item;
+
+import net.minecraft.item.Item;
+
+public class ItemMiSeed extends Item {
+	public ItemMiSeed(Properties properties) {
+	    super(properties);
+	}
+}

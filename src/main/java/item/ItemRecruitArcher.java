@@ -1,0 +1,9 @@
+package item;
+
+import net.minecraft.item.Item;
+
+public class ItemRecruitArcher extends Item {
+	public ItemRecruitArcher(Properties properties) {
+	    super(properties);
+	}
+}

@@ -1,0 +1,9 @@
+package item;
+
+import net.minecraft.item.Item;
+
+public class ItemRecruitForgottenArmor extends Item {
+	public ItemRecruitForgottenArmor(Properties properties) {
+	    super(properties);
+	}
+}
