@@ -29,8 +29,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public class MiAlliance {
 	public static final String MODID = "mialliance";
 
-	private final MiSquadSpawner squadSpawner = new MiSquadSpawner();
-	private final TubianSpawner tubianSpawner = new TubianSpawner();
+	public final MiSquadSpawner squadSpawner = new MiSquadSpawner();
+	public final TubianSpawner tubianSpawner = new TubianSpawner();
 
 	public MiAlliance() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
