@@ -519,6 +519,7 @@ public class EntityBilloo extends EntityMi
         	BlockPos target = this.mob.PickupQuest;
 			// Targets 3 blocks above the pickup position, at speed 1.3.
 			this.mob.FlightNavigate(target.func_177981_b(3), 1.3D, "Pickup");
+			this.mob.moveFirst = false;
         }
 	
 		@Override

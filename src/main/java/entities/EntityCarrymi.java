@@ -1,9 +1,16 @@
 package entities;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.MonsterEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 
 /**
@@ -13,6 +20,15 @@ public class EntityCarrymi extends EntityMi {
 
     public EntityCarrymi(EntityType<? extends EntityMi> type, World world) {
         super(type, world);
+    }
+
+    /**
+     * The carrier's fighter starts grounded on it (spawnTurret makes it a FighterSquadron plane).
+     */
+    @Override
+    public ILivingEntityData func_213386_a(IServerWorld worldIn, DifficultyInstance difficultyIn, SpawnReason reason, @Nullable ILivingEntityData spawnDataIn, @Nullable CompoundNBT dataTag) {
+        if (reason != SpawnReason.CONVERSION) spawnTurret(ModEntities.PLANE.get(), this.field_70170_p, true);
+        return super.func_213386_a(worldIn, difficultyIn, reason, spawnDataIn, dataTag);
     }
 
     public static AttributeModifierMap.MutableAttribute createAttributes() {

@@ -46,10 +46,9 @@ public class EntityLoon extends EntityMi implements IMiRide
 	}
 
 	@Override
-	public void func_70636_d()
+	public void func_213352_e(Vector3d input)
 	{
-		if (this.func_184207_aI()) this.travel(this, this.boost, Vector3d.field_186680_a);
-		super.func_70636_d();
+		this.travel(this, this.boost, input);
 	}
 
 	public boolean boost()
@@ -61,15 +60,9 @@ public class EntityLoon extends EntityMi implements IMiRide
 		return true;
 	}
 
-	/**
-	 * Runs forward along the yaw at the AI move speed; a zero input leaves the motion to the AI.
-	 */
 	public void travelWithInput(Vector3d input)
 	{
-		if (input.field_72449_c == 0.0D) return;
-		double f = this.func_70689_ay() * input.field_72449_c;
-		double yaw = Math.toRadians(this.field_70177_z);
-		this.func_213293_j(-Math.sin(yaw) * f, this.func_213322_ci().field_72448_b, Math.cos(yaw) * f);
+		super.func_213352_e(input);
 	}
 
 	public float getSteeringSpeed()

@@ -413,8 +413,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
             this.field_70714_bg.func_85156_a(this.bowGoal);
             ItemStack itemstack = this.func_184586_b(this.func_184600_cs());
             ItemStack offhandStack = this.func_184586_b(Hand.OFF_HAND);
-            // Cleared first: a held item that matches no branch leaves the weapon empty.
-            this.Weapon = "";
+            // Cleared first (a loaded trainee keeps "Train"): a held item that matches no branch leaves the weapon empty.
+            if (this.Weapon != "Train") this.Weapon = "";
             if (itemstack.func_77973_b() == Items.field_151031_f) {
                 // The minimum interval is 35 on hard and 50 on any other difficulty.
                 int i = 35;

@@ -662,13 +662,13 @@ public abstract class EntityPatrollus extends EntityTrain {
         	}
         	
         	// findPatrolTarget may have switched the leader to Hunt. If so, the leader is
-        	// teleported to the altar's entros, and the companions found around it are switched to
-        	// Hunt and teleported too.
+        	// teleported to the altar's entros, and the companions found around it before it leaves
+        	// are switched to Hunt and teleported too.
         	if (this.mob.MissionType=="Hunt") {
         		TileEntityForgottenAltar alt=(TileEntityForgottenAltar)this.mob.field_70170_p.func_175625_s(this.mob.expeditionTarget);
         		BlockPos eyo=alt.entros;
-        		this.mob.func_70634_a(eyo.func_177958_n(), eyo.func_177956_o(), eyo.func_177952_p());
            		list = findPatrolCompanions();
+        		this.mob.func_70634_a(eyo.func_177958_n(), eyo.func_177956_o(), eyo.func_177952_p());
         		for (EntityPatrollus mi : list) {
         			mi.MissionType="Hunt";
         			mi.func_70634_a(eyo.func_177958_n(), eyo.func_177956_o(), eyo.func_177952_p());

@@ -13,8 +13,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * The fighter of Airstrike missions. It flies (no gravity) while Flying is set, makes strafing
- * runs that spend CargoGuns, and breaks off through MikoRunGoal.
+ * The fighter of Airstrike missions and carriers. It flies (no gravity) while Flying is set, makes
+ * strafing runs that spend CargoGuns, and breaks off through MikoRunGoal or Sortie.
  */
 public class EntityPlane extends EntityMi
 {
@@ -33,6 +33,7 @@ public class EntityPlane extends EntityMi
 	protected void func_184651_r()
 	{
 		this.field_70714_bg.func_75776_a(1, new MikoRunGoal(this));
+		this.field_70714_bg.func_75776_a(2, new Sortie(this));
 		this.field_70714_bg.func_75776_a(3, new Strafe(this));
 		this.field_70714_bg.func_75776_a(7, new EntityPatrollus.PatrolGoal<>(this, 1, 0.85));
 		this.field_70715_bh.func_75776_a(2, new MiSearchGoal<LivingEntity>(this, LivingEntity.class, 10, true, false, new EntityMi.TargetPredicate(this)));
@@ -80,6 +81,59 @@ public class EntityPlane extends EntityMi
 				.func_233815_a_(Attributes.field_233819_b_, 96.0D)
 				.func_233815_a_(Attributes.field_233821_d_, 0.0D)
 				.func_233815_a_(Attributes.field_233820_c_, 0.0D);
+	}
+
+	/**
+	 * A grounded fighter riding its carrier takes off, rearmed, at a target. Off an Airstrike it
+	 * docks on homeo again when out of guns, under 15 health or with no target left; with no
+	 * carrier it lands and leaves.
+	 */
+	static class Sortie extends Goal
+	{
+		private final EntityPlane mob;
+		private int time;
+
+		public Sortie(EntityPlane plane)
+		{
+			this.mob = plane;
+			this.func_220684_a(EnumSet.of(Goal.Flag.MOVE));
+		}
+
+		@Override
+		public boolean func_75250_a()
+		{
+			if (!mob.Flying) return mob.func_70638_az() != null && mob.func_184218_aH();
+			return mob.MissionType != "Airstrike" && (mob.CargoGuns < 1 || mob.func_110143_aJ() < 15 || mob.homeo != null && mob.func_70638_az() == null);
+		}
+
+		@Override
+		public boolean func_75253_b()
+		{
+			return mob.Flying && this.func_75250_a();
+		}
+
+		@Override
+		public void func_75249_e()
+		{
+			mob.flyTarget = null;
+			if (mob.Flying) return;
+			mob.homeo = mob.func_184187_bx();
+			mob.func_184210_p();
+			mob.Flying = true;
+			mob.CargoGuns = 6;
+		}
+
+		@Override
+		public void func_75246_d()
+		{
+			// Just taken off: the run is left to Strafe.
+			if (!this.func_75253_b()) return;
+			if (mob.homeo != null && mob.homeo.func_70089_S()) {
+				// The carrier moves on: the flight point is renewed every 20 ticks.
+				if (++time % 20 == 0) mob.flyTarget = null;
+				mob.FlightNavigate(mob.homeo.func_233580_cy_(), 1.0D, "Dock");
+			} else mob.FlightNavigate(mob.func_233580_cy_(), 1.0D, "Land");
+		}
 	}
 
 	/**

@@ -23,4 +23,6 @@ public class Block extends AbstractBlock implements IItemProvider {
     }
     public boolean func_203417_a(ITag<Block> tag) { return tag.func_230235_a_(this); }
     public boolean func_235332_a_(Block other) { return this == other; }
+    /** spawnAdditionalDrops: after the drops of a block broken with drops. */
+    public void func_220062_a(BlockState state, net.minecraft.world.server.ServerWorld world, net.minecraft.util.math.BlockPos pos, net.minecraft.item.ItemStack stack) { }
 }

@@ -148,7 +148,7 @@ public abstract class LivingEntity extends Entity {
         SoundEvent s = func_184615_bR();
         if (s != null) func_184185_a(s, 1.0F, pitch());
         if (!field_70170_p.field_72995_K) func_213337_cE();
-        func_70106_y();
+        if (func_233643_dh_()) func_70106_y(); // called with health left, the caller removes it
     }
 
     public void func_174812_G() { func_70606_j(0.0F); func_70645_a(DamageSource.field_76377_j); }
@@ -210,10 +210,15 @@ public abstract class LivingEntity extends Entity {
     /** livingTick: the AI step (server side, while alive), then travel unless riding. */
     public void func_70636_d() {
         if (jumpTicks > 0) jumpTicks--;
+        net.minecraft.util.math.vector.Vector3d v = func_213322_ci(); // the game drops motion below 0.003 a tick
+        func_213293_j(Math.abs(v.field_72450_a) < 0.003D ? 0 : v.field_72450_a, Math.abs(v.field_72448_b) < 0.003D ? 0 : v.field_72448_b, Math.abs(v.field_72449_c) < 0.003D ? 0 : v.field_72449_c);
         if (func_233643_dh_()) { field_191988_bg = moveStrafing = 0; isJumping = false; }
         else if (!field_70170_p.field_72995_K) aiStep();
-        if (!func_184218_aH()) travel();
+        if (!func_184218_aH()) func_213352_e(new net.minecraft.util.math.vector.Vector3d(moveStrafing, 0.0D, field_191988_bg));
     }
+
+    /** travel: moves by the walk input; ridden vehicles override it to steer. */
+    public void func_213352_e(net.minecraft.util.math.vector.Vector3d input) { travel(); }
 
     protected void aiStep() { }
 

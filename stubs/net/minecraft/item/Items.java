@@ -16,6 +16,7 @@ public class Items {
     public static Item field_221657_bQ = reg("lantern", new Item(new Item.Properties()));
     public static Item field_191525_da = reg("iron_nugget", new Item(new Item.Properties()));
     public static Item field_185155_bH = reg("splash_potion", new Item(new Item.Properties().func_200917_a(1)));
+    public static Item field_151025_P = reg("bread", new Item(new Item.Properties().func_221540_a(new Food(5))));
     public static Item field_196191_eg = banner("white");
     public static Item field_196192_eh = banner("orange");
     public static Item field_196194_ej = banner("light_blue");

@@ -27,7 +27,7 @@ public abstract class PathNavigator {
         checkTick = ticks;
         checkX = mob.func_226277_ct_();
         checkZ = mob.func_226281_cx_();
-        return true;
+        return !func_75500_f(); // a path with no point left to walk fails, as in the game
     }
     public boolean func_75492_a(double x, double y, double z, double speed) { return func_75484_a(func_225466_a(x, y, z, 1), speed); }
     public boolean func_75497_a(Entity e, double speed) { return func_75484_a(func_75494_a(e, 1), speed); }

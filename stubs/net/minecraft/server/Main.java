@@ -86,7 +86,7 @@ public class Main {
                 check(a.length == 2 || a.length == 5, "usage: use <player> [<x> <y> <z>]");
                 ServerPlayerEntity p = player(a[1]);
                 ItemStack held = p.func_184586_b(Hand.MAIN_HAND);
-                ActionResultType r = a.length == 2 ? held.func_77973_b().func_77659_a(world, p, Hand.MAIN_HAND).func_188397_a()
+                ActionResultType r = p.func_184811_cZ().func_185141_a(held.func_77973_b()) ? ActionResultType.PASS : a.length == 2 ? held.func_77973_b().func_77659_a(world, p, Hand.MAIN_HAND).func_188397_a()
                     : held.func_77973_b().func_195939_a(new ItemUseContext(p, Hand.MAIN_HAND, pos(a, 2), Direction.UP));
                 System.out.println("use: " + r);
                 break;
@@ -233,6 +233,11 @@ public class Main {
                     ItemStack s = p.field_71071_by.func_70301_a(i);
                     if (!s.func_190926_b()) System.out.println("slot " + i + ": " + stack(s));
                 }
+                break;
+            }
+            case "render": {
+                args(a, 2, 2);
+                net.minecraft.client.renderer.entity.EntityRendererManager.renderForStandIn(entity(a[1])).forEach(System.out::println);
                 break;
             }
             default:

@@ -52,6 +52,12 @@ public final class StandInServer {
 		return all(PlayerEntity.class).stream().filter(p -> p.func_200200_C_().getString().equals(name)).findFirst().orElseThrow();
 	}
 
+	/** Runs world ticks until done holds (checked before each tick), at most max; returns done. */
+	public boolean tickUntil(int max, java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++) world.tick();
+		return done.getAsBoolean();
+	}
+
 	public <T extends Entity> List<T> all(Class<T> type) {
 		return world.getEntities().stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
 	}

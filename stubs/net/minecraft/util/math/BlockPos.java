@@ -9,7 +9,7 @@ public class BlockPos extends Vector3i {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
     public BlockPos(double x, double y, double z) { super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public BlockPos(Vector3d v) { this(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
-    public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+    public BlockPos func_177982_a(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos func_177963_a(double dx, double dy, double dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos func_177984_a() { return func_177981_b(1); }
     public BlockPos func_177981_b(int n) { return func_177982_a(0, n, 0); }
@@ -39,5 +39,6 @@ public class BlockPos extends Vector3i {
         public BlockPos.Mutable func_185336_p(int y) { this.y = y; return this; }
         public BlockPos.Mutable func_223472_q(int z) { this.z = z; return this; }
         public BlockPos func_185334_h() { return new BlockPos(x, y, z); }
+        @Override public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     }
 }

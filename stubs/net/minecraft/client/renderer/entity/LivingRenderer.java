@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.ResourceLocation;
 
 public abstract class LivingRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements IEntityRenderer<T, M> {
     private final M model;
@@ -18,7 +19,8 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
     protected void func_225620_a_(T e, MatrixStack ms, float partialTicks) { }
 
     public void func_225623_a_(T e, float yaw, float partialTicks, MatrixStack ms, IRenderTypeBuffer buf, int light) {
-        EntityRendererManager.record("texture %s", func_110775_a(e));
+        ResourceLocation tex = func_110775_a(e);
+        EntityRendererManager.record("texture %s%s", tex, getClass().getClassLoader().getResource("assets/" + tex.func_110624_b() + "/" + tex.func_110623_a()) == null ? " (blank placeholder)" : "");
         func_225620_a_(e, ms, partialTicks);
         model.func_225597_a_(e, 0, 0, partialTicks, 0, 0);
         EntityRendererManager.record("model %s", model.getClass().getSimpleName());
