@@ -3,12 +3,14 @@ package entities;
 import static org.junit.jupiter.api.Assertions.*;
 
 import block.ModBlocks;
+import block.TileEntityBeacon;
 import block.TileEntityCore;
 import com.mialliance.StandInServer;
 import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -114,6 +116,29 @@ class MiColonyWorkTest {
 				if (at(s, new BlockPos(5, 64, z)) != Blocks.field_150348_b) return true;
 			return false;
 		}));
+	}
+
+	@Test
+	void partiesRaiseSignedBeaconsLayBarbsAndPutUpBuildingsAroundTheColony() {
+		StandInServer s = new StandInServer();
+		colony(s, ",Done:1b", 14);
+		TileEntityCore core = core(s, 0, 64, 0);
+		assertTrue(s.tickUntil(80000, () -> s.world.field_147482_g.stream().anyMatch(te -> te instanceof TileEntityBeacon)));
+		BlockPos beacon = s.world.field_147482_g.stream().filter(te -> te instanceof TileEntityBeacon).findFirst().get().func_174877_v();
+		assertEquals(ModBlocks.MI_BEACON.get(), at(s, beacon));
+		assertTrue(Math.hypot(beacon.func_177958_n(), beacon.func_177952_p()) > 25, beacon.toString());
+		CompoundNBT sign = s.world.func_175625_s(beacon.func_177984_a()).func_189515_b(new CompoundNBT());
+		assertEquals("=========", sign.func_74779_i("Text1"));
+		assertFalse(sign.func_74779_i("Text2").isEmpty());
+		assertEquals("=========", sign.func_74779_i("Text4"));
+		assertTrue(s.tickUntil(80000, () -> core.defenseBlocks > 0 && core.miniStructures > 0));
+		int defences = 0;
+		for (int x = -120; x <= 120; x++)
+			for (int z = -120; z <= 120; z++) {
+				Block b = at(s, new BlockPos(x, 64, z));
+				if (b == ModBlocks.METALLIUM_BARBS.get() || b == ModBlocks.METALLIUM_MINE.get()) defences++;
+			}
+		assertTrue(defences > 0);
 	}
 
 	@Test
