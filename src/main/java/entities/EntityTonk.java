@@ -2,7 +2,6 @@ package entities;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.entity.BoostHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
@@ -12,9 +11,6 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
@@ -23,13 +19,11 @@ import net.minecraft.world.World;
  * The drivable tank: a turret rides its first seat, and its owner may drive it from the second
  * through IMiRide.
  */
-public class EntityTonk extends EntityMi implements IMiRide
+public class EntityTonk extends EntityMiMount
 {
-	private final BoostHelper boost = new BoostHelper();
-
 	public EntityTonk(EntityType<? extends EntityMi> type, World world)
 	{
-		super(type, world);
+		super(type, world, 0.8F);
 		this.field_70138_W = 1.0F;
 	}
 
@@ -52,13 +46,6 @@ public class EntityTonk extends EntityMi implements IMiRide
 		return this.func_184188_bt().size() < 2;
 	}
 
-	@Override
-	public ActionResultType func_230254_b_(PlayerEntity player, Hand hand)
-	{
-		if (player.func_184614_ca().func_190926_b() && this.isTame() && player == this.getOwner() && player.func_184220_m(this)) return ActionResultType.SUCCESS;
-		return super.func_230254_b_(player, hand);
-	}
-
 	/**
 	 * Only the owner steers.
 	 */
@@ -68,37 +55,6 @@ public class EntityTonk extends EntityMi implements IMiRide
 	{
 		for (Entity e : this.func_184188_bt()) if (e instanceof PlayerEntity && e == this.getOwner()) return e;
 		return null;
-	}
-
-	@Override
-	public boolean func_82171_bF()
-	{
-		return this.func_184179_bs() != null;
-	}
-
-	@Override
-	public void func_213352_e(Vector3d input)
-	{
-		this.travel(this, this.boost, input);
-	}
-
-	public boolean boost()
-	{
-		if (this.boost.field_233610_a_) return false;
-		this.boost.field_233610_a_ = true;
-		this.boost.field_233611_b_ = 0;
-		this.boost.field_233612_c_ = 140 + this.field_70146_Z.nextInt(841);
-		return true;
-	}
-
-	public void travelWithInput(Vector3d input)
-	{
-		super.func_213352_e(input);
-	}
-
-	public float getSteeringSpeed()
-	{
-		return (float)this.func_233637_b_(Attributes.field_233821_d_) * 0.8F;
 	}
 
 	public static AttributeModifierMap.MutableAttribute createAttributes()

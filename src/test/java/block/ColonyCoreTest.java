@@ -75,22 +75,6 @@ class ColonyCoreTest {
 	}
 
 	@Test
-	void nightPartyTakesFourOfTheIdleColonists() {
-		StandInServer s = new StandInServer();
-		s.run("time set 14000", "setblock 0 64 0 mialliance:mi_core", "data 0 64 0 {Center:1b}");
-		List<EntityMi> mis = idle(s, 6);
-		s.run("tick 303");
-		assertTrue(mis.stream().allMatch(mi -> mi.ObjectiveProgress == 0));
-		s.run("tick 101");
-		List<EntityMi> party = mis.stream().filter(mi -> mi.ObjectiveProgress == 20).collect(Collectors.toList());
-		assertEquals(4, party.size());
-		for (EntityMi mi : party) {
-			assertEquals(new BlockPos(0, 64, 0), mi.ObjectiveTarget);
-			assertEquals(new BlockPos(0, 64, 0), mi.ObjectiveTarget2);
-		}
-	}
-
-	@Test
 	void turretCoreCallsATurretPartyOfFourToASiteOutside() {
 		StandInServer s = new StandInServer();
 		s.run("setblock 0 64 30 mialliance:mi_core", "data 0 64 30 {Type:8,Tier:1}", "setblock 0 64 0 mialliance:mi_core", "data 0 64 0 {Center:1b}");

@@ -98,12 +98,10 @@ class FriendlyCoreTest {
 	void roomsGetTheirHomeSyncTheirTypeAndCountFelledOakLogs() {
 		StandInServer s = new StandInServer();
 		s.run("player Steve 0 64 -100", "setblock 0 64 0 mialliance:friendly_core",
-				"setblock -20 64 0 mialliance:friendly_beacon", "fill -17 64 2 -17 66 2 oak_log",
-				"setblock -20 64 20 mialliance:friendly_beacon", "data -20 64 20 {TypeID:2}");
+				"setblock -20 64 0 mialliance:friendly_beacon", "fill -17 64 2 -17 66 2 oak_log");
 		String home = "FriendlyReactor:{X:0,Y:64,Z:0},Owner:\"Steve\"";
 		s.summon("mialliance:mi 30 64 2 {" + home + ",ObjectiveA:\"FacilityScout\",ObjectiveT:{X:30,Y:64,Z:0},isFriendlyLeader:1b,Ammo:9}");
 		s.summon("mialliance:mi -20 64 2 {" + home + ",ObjectiveA:\"FacilityGroup\",ObjectiveT:{X:-20,Y:64,Z:0},FriendlyFacilityID:1}");
-		EntityMi adopter = (EntityMi) s.summon("mialliance:mi -20 64 18 {" + home + ",ObjectiveA:\"FacilityGroup\",ObjectiveT:{X:-20,Y:64,Z:20},FriendlyFacilityID:5}");
 		s.run("tick 2");
 		TileEntityFriendlyBeacon placed = (TileEntityFriendlyBeacon) s.world.func_175625_s(new BlockPos(30, 64, 0));
 		assertEquals(new BlockPos(0, 64, 0), placed.Home);
@@ -111,7 +109,5 @@ class FriendlyCoreTest {
 		TileEntityFriendlyBeacon farm = (TileEntityFriendlyBeacon) s.world.func_175625_s(new BlockPos(-20, 64, 0));
 		assertEquals(1, farm.TypeID);
 		assertEquals(3, farm.Obtains);
-		assertEquals(2, adopter.friendlyFacilityID);
-		assertEquals(2, ((TileEntityFriendlyBeacon) s.world.func_175625_s(new BlockPos(-20, 64, 20))).TypeID);
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mialliance.StandInServer;
 import entities.EntityMi;
+import item.ModItems;
 import java.util.List;
+import net.minecraft.item.Items;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +34,8 @@ class MiBeaconTest {
 			assertEquals("Point", mi.Objective);
 			assertTrue(mi.ObjectiveTarget.equals(before) || mi.ObjectiveTarget.equals(caller.func_233580_cy_()));
 			assertEquals("Spear", mi.Weapon);
-			assertFalse(mi.func_184614_ca().func_190926_b());
+			assertSame(ModItems.MISTRUM_SPEAR.get(), mi.func_184614_ca().func_77973_b());
+			assertSame(Items.field_185159_cQ, mi.func_184592_cb().func_77973_b());
 		}
 	}
 

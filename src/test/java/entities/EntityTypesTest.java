@@ -18,11 +18,11 @@ class EntityTypesTest {
 		StandInServer server = new StandInServer();
 		// id, width, height, MONSTER, fire immune, tracking range, max health, armour
 		Object[][] types = {
-			{"mi", .7, .7, true, false, 24, 20, 0}, {"loon", .9, .7, true, false, 24, -1, -1},
+			{"mi", .7, .7, true, false, 24, 20, 0}, {"loon", .9, .7, true, false, 24, 20, -1},
 			{"billoo", 4.8, 2.6, true, false, 24, 60, -1}, {"plane", 1.4, .9, true, false, 24, -1, -1},
 			{"tonk", 1.4, .7, true, false, 24, -1, -1}, {"tonk_turret", .9, .7, true, false, 24, 45, 10},
-			{"carrymi", 1., 1., true, false, 24, -1, -1}, {"goob", 1.25, 1.25, true, false, 24, -1, -1},
-			{"incinerator", 1.25, 1.25, true, true, 24, -1, -1}, {"commando", .8, .8, true, false, 24, -1, -1},
+			{"carrymi", 1., 1., true, false, 24, 120, -1}, {"goob", 1.25, 1.25, true, false, 24, 50, -1},
+			{"incinerator", 1.25, 1.25, true, true, 24, 85, -1}, {"commando", .8, .8, true, false, 24, 30, -1},
 			{"submirine", 2.4, 1.6, true, false, 24, 40, 12}, {"mitopia", 4.8, 1.6, true, true, 24, 140, -1},
 			{"torpimi", .35, .35, false, false, 24, 1, -1}, {"bombimi", .45, .45, false, false, 24, 4, -1},
 			{"relicoid", .9, 2.6, false, false, 24, -1, -1}, {"legacian", .6, 1.95, false, false, 12, -1, -1}};

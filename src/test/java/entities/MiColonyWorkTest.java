@@ -60,8 +60,15 @@ class MiColonyWorkTest {
 		StandInServer s = new StandInServer();
 		s.run("time set 14000");
 		List<EntityMi> mis = colony(s, ",Done:1b", 6);
-		assertTrue(s.tickUntil(500, () -> party(mis, 20).size() == 4));
+		s.run("tick 303");
+		assertTrue(mis.stream().allMatch(mi -> mi.ObjectiveProgress == 0)); // no party before the fourth cycle
+		s.run("tick 101");
 		List<EntityMi> night = party(mis, 20);
+		assertEquals(4, night.size());
+		for (EntityMi mi : night) {
+			assertEquals(new BlockPos(0, 64, 0), mi.ObjectiveTarget);
+			assertEquals(new BlockPos(0, 64, 0), mi.ObjectiveTarget2);
+		}
 		s.run("tick 400");
 		assertEquals(night, party(mis, 20));
 		s.run("time set 1000");

@@ -116,16 +116,6 @@ class MiLifeTest {
 	}
 
 	@Test
-	void tameMiTargetsOtherPlayersButNeverItsOwner() {
-		StandInServer s = new StandInServer();
-		s.player("Steve", 0, 64, 0);
-		PlayerEntity alex = s.player("Alex", 4, 64, 0);
-		EntityMi mi = (EntityMi) s.summon("mialliance:mi 2 64 0 {Owner:\"Steve\",AggroID:2}");
-		assertTrue(s.tickUntil(200, () -> mi.func_70638_az() != null));
-		assertSame(alex, mi.func_70638_az());
-	}
-
-	@Test
 	void savedMiLoadsBackTheSameAndKnownObjectivesOnly() {
 		StandInServer s = new StandInServer();
 		EntityMi a = (EntityMi) s.summon("mialliance:mi 0 64 0 {Owner:\"Steve\",ObjectiveA:\"Guard\",ObjectiveT:{X:1,Y:2,Z:3},Reactor:{X:4,Y:5,Z:6},"

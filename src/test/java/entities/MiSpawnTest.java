@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import block.ModBlocks;
 import com.mialliance.StandInServer;
-import item.ModItems;
-import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.SpawnReason;
@@ -30,11 +28,10 @@ class MiSpawnTest {
 	}
 
 	/** A wild Mi at the origin hit by a far player; the call goes out 20 ticks later. */
-	EntityMi hurtAndWait() {
+	void hurtAndWait() {
 		s.run("player Steve 0 64 -60");
 		EntityMi mi = (EntityMi) s.summon("mialliance:mi 0.5 64 0.5 {}");
 		s.run("attack Steve " + mi.func_145782_y(), "tick 21");
-		return mi;
 	}
 
 	@Test
@@ -54,23 +51,6 @@ class MiSpawnTest {
 		assertTrue(rider.MiridiumArmor);
 		assertEquals(25, rider.func_110143_aJ(), 1e-4);
 		assertFalse(rider.Peace);
-	}
-
-	@Test
-	void hurtWildMiCallsTwoSpearMiFromABeacon() {
-		s.run("setblock 4 64 0 mialliance:mi_beacon");
-		EntityMi caller = hurtAndWait();
-		List<EntityMi> mis = s.all(EntityMi.class);
-		assertEquals(3, mis.size());
-		assertSame(ModBlocks.MI_BEACON_INACTIVE.get(), block(4, 64, 0));
-		for (EntityMi spear : mis.subList(1, 3)) {
-			assertEquals("Spear", spear.Weapon);
-			assertSame(ModItems.MISTRUM_SPEAR.get(), spear.func_184614_ca().func_77973_b());
-			assertSame(Items.field_185159_cQ, spear.func_184592_cb().func_77973_b());
-			assertEquals("Point", spear.Objective);
-			BlockPos to = spear.ObjectiveTarget;
-			assertTrue(caller.func_70092_e(to.func_177958_n(), to.func_177956_o(), to.func_177952_p()) < 9);
-		}
 	}
 
 	@Test

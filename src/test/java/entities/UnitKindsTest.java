@@ -3,21 +3,16 @@ package entities;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mialliance.StandInServer;
-import net.minecraft.entity.Entity;
 import org.junit.jupiter.api.Test;
 
 class UnitKindsTest {
 	@Test
 	void unitKindsAreMiWithTheirHealthAndArmourTiers() {
 		StandInServer s = new StandInServer();
-		String[] ids = {"goob", "commando", "incinerator", "carrymi", "loon"};
-		float[] health = {50, 30, 85, 120, 20};
+		String[] ids = {"goob", "commando", "incinerator"}; // their base health: EntityTypesTest
 		EntityMi[] mi = new EntityMi[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			Entity e = s.summon("mialliance:" + ids[i] + " " + i * 5 + " 64 0 {Drops:1b}");
-			mi[i] = (EntityMi) e;
-			assertEquals(health[i], mi[i].func_110138_aP(), ids[i]);
-		}
+		for (int i = 0; i < ids.length; i++)
+			mi[i] = (EntityMi) s.summon("mialliance:" + ids[i] + " " + i * 5 + " 64 0 {Drops:1b}");
 		mi[0].equipForgotten();
 		mi[1].equipForgotten();
 		mi[2].equipMiridium();

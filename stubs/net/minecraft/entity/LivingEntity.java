@@ -105,7 +105,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean func_70097_a(DamageSource src, float amount) {
         if (func_180431_b(src) || field_70170_p.field_72995_K || dead || func_233643_dh_()) return false;
-        if (src.func_76347_k() && (func_70644_a(Effects.field_76426_n) || func_200600_R() != null && func_200600_R().isImmuneToFire())) return false;
         Entity attacker = src.func_76346_g();
         if (amount > 0 && attacker != null && func_184585_cz()) {
             Vector3d look = func_70676_i(1.0F);
@@ -170,8 +169,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack func_184614_ca() { return func_184582_a(EquipmentSlotType.MAINHAND); }
     public ItemStack func_184592_cb() { return func_184582_a(EquipmentSlotType.OFFHAND); }
     public ItemStack func_184586_b(Hand hand) { return hand == Hand.OFF_HAND ? func_184592_cb() : func_184614_ca(); }
-    /** setHeldItem */
-    public void func_184611_a(Hand hand, ItemStack stack) { func_184201_a(hand == Hand.OFF_HAND ? EquipmentSlotType.OFFHAND : EquipmentSlotType.MAINHAND, stack); }
     public Hand func_184600_cs() { return activeHand == null ? Hand.MAIN_HAND : activeHand; }
     public boolean func_184587_cr() { return activeHand != null; }
     public void func_184602_cy() { activeHand = null; useTicks = 0; }

@@ -73,10 +73,9 @@ public abstract class MobEntity extends LivingEntity {
 
     public void func_70625_a(Entity e, float maxYaw, float maxPitch) {
         double dx = e.func_226277_ct_() - func_226277_ct_(), dz = e.func_226281_cx_() - func_226281_cx_(), dy = e.func_226280_cw_() - func_226280_cw_();
-        field_70177_z = turn(field_70177_z, (float) (Math.atan2(dz, dx) * 180 / Math.PI) - 90.0F, maxYaw);
-        field_70125_A = turn(field_70125_A, (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180 / Math.PI), maxPitch);
+        field_70177_z = MovementController.turn(field_70177_z, (float) (Math.atan2(dz, dx) * 180 / Math.PI) - 90.0F, maxYaw);
+        field_70125_A = MovementController.turn(field_70125_A, (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180 / Math.PI), maxPitch);
     }
-    private static float turn(float from, float to, float max) { float d = ((to - from) % 360 + 540) % 360 - 180; return from + Math.max(-max, Math.min(max, d)); }
 
     public void func_213395_q(boolean aggro) { aggroed = aggro; }
     public boolean func_110167_bD() { return false; }

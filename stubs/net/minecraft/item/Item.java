@@ -14,19 +14,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements IItemProvider {
     public static Random field_77697_d = new Random();
-    final int maxStackSize, maxDamage;
-    private final float attackDamage;
+    final int maxDamage;
     private final Food food;
 
     public Item(Item.Properties props) {
-        maxStackSize = props.maxStackSize;
         maxDamage = props.maxDamage;
-        attackDamage = props.attackDamage;
         food = props.food;
     }
     public Item func_199767_j() { return this; }
-    public int func_77639_j() { return maxStackSize; }
-    public float getAttackDamage() { return attackDamage; }
+    // Stand-in: a hit with any item deals 1 (items carry no attack damage here).
+    public float getAttackDamage() { return 1; }
     public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) { }
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return ActionResult.func_226250_c_(player.func_184586_b(hand)); }
     public ActionResultType func_195939_a(ItemUseContext ctx) { return ActionResultType.PASS; }
@@ -36,14 +33,10 @@ public class Item implements IItemProvider {
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
-        int maxStackSize = 64, maxDamage;
-        float attackDamage = 1;
+        int maxDamage;
         Food food;
         public Properties() { }
-        public Item.Properties func_200917_a(int n) { maxStackSize = n; return this; }
-        public Item.Properties func_200918_c(int n) { maxDamage = n; maxStackSize = 1; return this; }
+        public Item.Properties func_200918_c(int n) { maxDamage = n; return this; }
         public Item.Properties func_221540_a(Food f) { food = f; return this; }
-        // Stand-in: the damage a hit with this item deals (vanilla keeps it on sword/tool subclasses).
-        public Item.Properties attackDamage(float d) { attackDamage = d; return this; }
     }
 }

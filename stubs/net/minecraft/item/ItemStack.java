@@ -23,8 +23,6 @@ public class ItemStack {
     public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : item; }
     public boolean func_190926_b() { return this == field_190927_a || item == null || item == Items.field_190931_a || count <= 0; }
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
-    public void func_190920_e(int n) { count = n; }
-    public void func_190917_f(int n) { count += n; }
     public void func_190918_g(int n) { count -= n; }
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;
@@ -37,7 +35,6 @@ public class ItemStack {
         if (tag == null) tag = new CompoundNBT();
         return tag;
     }
-    public void func_77982_d(CompoundNBT t) { tag = t; }
     public int func_77952_i() { return tag == null ? 0 : tag.func_74762_e("Damage"); }
     public void func_196085_b(int damage) { func_196082_o().func_74768_a("Damage", Math.max(0, damage)); }
     // damageItem: wears the stack by amount; when worn out it calls onBroken and the stack shrinks by one.

@@ -15,7 +15,7 @@ public class Items {
     public static Item field_185159_cQ = reg("shield", new Item(new Item.Properties().func_200918_c(336)));
     public static Item field_221657_bQ = reg("lantern", new Item(new Item.Properties()));
     public static Item field_191525_da = reg("iron_nugget", new Item(new Item.Properties()));
-    public static Item field_185155_bH = reg("splash_potion", new Item(new Item.Properties().func_200917_a(1)));
+    public static Item field_185155_bH = reg("splash_potion", new Item(new Item.Properties()));
     public static Item field_151025_P = reg("bread", new Item(new Item.Properties().func_221540_a(new Food(5))));
     public static Item field_196191_eg = banner("white");
     public static Item field_196192_eh = banner("orange");
@@ -36,7 +36,7 @@ public class Items {
         }
     }
 
-    private static Item banner(String colour) { return reg(colour + "_banner", new BannerItem(new Item.Properties().func_200917_a(16))); }
+    private static Item banner(String colour) { return reg(colour + "_banner", new BannerItem(new Item.Properties())); }
     private static Item reg(String name, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);
         return item;

@@ -19,11 +19,8 @@ public class CompoundNBT implements INBT {
     public void func_74774_a(String k, byte v) { map.put(k, new NBTValue(1, v)); }
     public byte func_74771_c(String k) { return num(k).byteValue(); }
     public void func_74777_a(String k, short v) { map.put(k, new NBTValue(2, v)); }
-    public short func_74765_d(String k) { return num(k).shortValue(); }
     public void func_74768_a(String k, int v) { map.put(k, new NBTValue(3, v)); }
     public int func_74762_e(String k) { return num(k).intValue(); }
-    public void func_74772_a(String k, long v) { map.put(k, new NBTValue(4, v)); }
-    public long func_74763_f(String k) { return num(k).longValue(); }
     public void func_74776_a(String k, float v) { map.put(k, new NBTValue(5, v)); }
     public float func_74760_g(String k) { return num(k).floatValue(); }
     public void func_74780_a(String k, double v) { map.put(k, new NBTValue(6, v)); }

@@ -5,8 +5,9 @@ import java.util.*;
 
 public class Potion {
     static final Map<String, Potion> BY_NAME = new HashMap<>();
+    final String name;
     private final List<EffectInstance> effects;
-    public Potion(String name, EffectInstance... effects) { this.effects = Arrays.asList(effects); BY_NAME.put(name, this); }
+    public Potion(String name, EffectInstance... effects) { this.name = name; this.effects = Arrays.asList(effects); BY_NAME.put(name, this); }
     /** Fresh copies of this potion's effects. */
     public List<EffectInstance> effects() {
         List<EffectInstance> l = new ArrayList<>();

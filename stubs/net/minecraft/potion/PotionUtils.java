@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack;
 
 public class PotionUtils {
     public static ItemStack func_185188_a(ItemStack stack, Potion p) {
-        for (Map.Entry<String, Potion> e : Potion.BY_NAME.entrySet()) if (e.getValue() == p) stack.func_196082_o().func_74778_a("Potion", "minecraft:" + e.getKey());
+        stack.func_196082_o().func_74778_a("Potion", "minecraft:" + p.name);
         return stack;
     }
 

@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.io.*;
 import java.util.*;
+import java.util.function.Consumer;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -19,6 +20,7 @@ import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.GameRules;
+import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.ModLoader;
@@ -136,12 +138,9 @@ public class Main {
                 args(a, 8, 8);
                 BlockPos p1 = pos(a, 1), p2 = pos(a, 4);
                 Block b = get(ForgeRegistries.BLOCKS, a[7], "block");
-                int n = 0;
-                check((long) (Math.abs(p1.func_177958_n() - p2.func_177958_n()) + 1) * (Math.abs(p1.func_177956_o() - p2.func_177956_o()) + 1) * (Math.abs(p1.func_177952_p() - p2.func_177952_p()) + 1) <= 32768, "too many blocks (over 32768)");
-                for (int x = Math.min(p1.func_177958_n(), p2.func_177958_n()); x <= Math.max(p1.func_177958_n(), p2.func_177958_n()); x++)
-                    for (int y = Math.min(p1.func_177956_o(), p2.func_177956_o()); y <= Math.max(p1.func_177956_o(), p2.func_177956_o()); y++)
-                        for (int z = Math.min(p1.func_177952_p(), p2.func_177952_p()); z <= Math.max(p1.func_177952_p(), p2.func_177952_p()); z++, n++)
-                            world.func_180501_a(new BlockPos(x, y, z), b.func_176223_P(), 3);
+                long n = (long) (Math.abs(p1.func_177958_n() - p2.func_177958_n()) + 1) * (Math.abs(p1.func_177956_o() - p2.func_177956_o()) + 1) * (Math.abs(p1.func_177952_p() - p2.func_177952_p()) + 1);
+                check(n <= 32768, "too many blocks (over 32768)");
+                forEachIn(p1, p2, p -> world.func_180501_a(p, b.func_176223_P(), 3));
                 System.out.println("filled " + n + " blocks with " + id(ForgeRegistries.BLOCKS, b));
                 break;
             }
@@ -206,7 +205,7 @@ public class Main {
                 args(a, 1, 1);
                 for (Entity e : world.getEntities()) {
                     StringBuilder s = new StringBuilder().append(e.func_145782_y()).append(' ').append(id(ForgeRegistries.ENTITIES, e.func_200600_R()))
-                        .append(" at ").append(fmt(e.func_226277_ct_())).append(' ').append(fmt(e.func_226278_cu_())).append(' ').append(fmt(e.func_226281_cx_()));
+                        .append(' ').append(World.at(e.func_226277_ct_(), e.func_226278_cu_(), e.func_226281_cx_()));
                     if (e instanceof LivingEntity) s.append(" health ").append(fmt(((LivingEntity) e).func_110143_aJ()));
                     if (e.func_184187_bx() != null) s.append(" riding ").append(e.func_184187_bx().func_145782_y());
                     System.out.println(s.append(' ').append(e.save()));
@@ -215,13 +214,10 @@ public class Main {
             }
             case "blocks": {
                 args(a, 7, 7);
-                BlockPos p1 = pos(a, 1), p2 = pos(a, 4);
-                for (int x = Math.min(p1.func_177958_n(), p2.func_177958_n()); x <= Math.max(p1.func_177958_n(), p2.func_177958_n()); x++)
-                    for (int y = Math.min(p1.func_177956_o(), p2.func_177956_o()); y <= Math.max(p1.func_177956_o(), p2.func_177956_o()); y++)
-                        for (int z = Math.min(p1.func_177952_p(), p2.func_177952_p()); z <= Math.max(p1.func_177952_p(), p2.func_177952_p()); z++) {
-                            Block b = world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
-                            if (b != Blocks.field_150350_a) System.out.println(x + " " + y + " " + z + " " + id(ForgeRegistries.BLOCKS, b));
-                        }
+                forEachIn(pos(a, 1), pos(a, 4), p -> {
+                    Block b = world.func_180495_p(p).func_177230_c();
+                    if (b != Blocks.field_150350_a) System.out.println(p.func_177958_n() + " " + p.func_177956_o() + " " + p.func_177952_p() + " " + id(ForgeRegistries.BLOCKS, b));
+                });
                 break;
             }
             case "inventory": {
@@ -264,6 +260,14 @@ public class Main {
 
     private static BlockPos pos(String[] a, int i) {
         return new BlockPos((int) Math.floor(num(a[i])), (int) Math.floor(num(a[i + 1])), (int) Math.floor(num(a[i + 2])));
+    }
+
+    // Every position of the box between two corners, by x, then y, then z.
+    private static void forEachIn(BlockPos p1, BlockPos p2, Consumer<BlockPos> action) {
+        for (int x = Math.min(p1.func_177958_n(), p2.func_177958_n()); x <= Math.max(p1.func_177958_n(), p2.func_177958_n()); x++)
+            for (int y = Math.min(p1.func_177956_o(), p2.func_177956_o()); y <= Math.max(p1.func_177956_o(), p2.func_177956_o()); y++)
+                for (int z = Math.min(p1.func_177952_p(), p2.func_177952_p()); z <= Math.max(p1.func_177952_p(), p2.func_177952_p()); z++)
+                    action.accept(new BlockPos(x, y, z));
     }
 
     private static <E extends Enum<E>> E named(Class<E> type, String name, String what) {

@@ -5,8 +5,7 @@ import java.util.*;
 
 public class StatType<T> {
     private final String name;
-    private final Map<T, Stat<T>> stats = new HashMap<>();
     StatType(String name) { this.name = name; }
-    public Stat<T> func_199076_b(T value) { return stats.computeIfAbsent(value, v -> new Stat<>(this, v)); }
+    public Stat<T> func_199076_b(T value) { return new Stat<>(this, value); }
     public String toString() { return name; }
 }

@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
-import net.minecraftforge.registries.ForgeRegistries;
 
 // Remembers the last damage an entity took, for its death message.
 public class CombatTracker {
@@ -17,5 +16,5 @@ public class CombatTracker {
         Entity killer = last == null ? null : last.func_76346_g();
         return new StringTextComponent(name(victim) + (killer != null ? " was slain by " + name(killer) : " died") + (last != null ? " (" + last + ")" : ""));
     }
-    private static String name(Entity e) { return ForgeRegistries.ENTITIES.getKey(e.func_200600_R()) + " " + e.func_145782_y(); }
+    private static String name(Entity e) { return e.func_200600_R() + " " + e.func_145782_y(); }
 }

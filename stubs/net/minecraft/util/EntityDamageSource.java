@@ -3,14 +3,12 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
-// Damage from an entity: immediate is what hit (e.g. a potion), trueSource who caused it (the thrower).
+// Damage from an entity: trueSource is who caused it (for an arrow, its shooter).
 public class EntityDamageSource extends DamageSource {
-    private final Entity immediate, trueSource;
-    public EntityDamageSource(String type, Entity immediate, Entity trueSource) {
+    private final Entity trueSource;
+    public EntityDamageSource(String type, Entity trueSource) {
         super(type);
-        this.immediate = immediate;
         this.trueSource = trueSource;
     }
     public Entity func_76346_g() { return trueSource; }
-    public Entity func_76364_f() { return immediate; }
 }

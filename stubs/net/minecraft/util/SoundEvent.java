@@ -4,6 +4,5 @@ package net.minecraft.util;
 public class SoundEvent {
     private final ResourceLocation name;
     public SoundEvent(ResourceLocation name) { this.name = name; }
-    public ResourceLocation func_187503_a() { return name; }
     public String toString() { return name.toString(); }
 }

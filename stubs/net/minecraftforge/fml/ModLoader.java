@@ -22,8 +22,7 @@ public class ModLoader {
     public static class ModInfo {
         public final String modId;
         public final Object mod;
-        public final IEventBus modEventBus;
-        ModInfo(String modId, Object mod, IEventBus bus) { this.modId = modId; this.mod = mod; this.modEventBus = bus; }
+        ModInfo(String modId, Object mod) { this.modId = modId; this.mod = mod; }
     }
 
     private static ModInfo loaded;
@@ -57,7 +56,7 @@ public class ModLoader {
             bus.post(new EntityAttributeCreationEvent());
             bus.post(new FMLCommonSetupEvent());
             bus.post(new FMLClientSetupEvent());
-            return loaded = new ModInfo(mod.value(), instance, bus);
+            return loaded = new ModInfo(mod.value(), instance);
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException("cannot load mod " + modClassName, e);
         }

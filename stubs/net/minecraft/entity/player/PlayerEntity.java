@@ -20,7 +20,6 @@ public abstract class PlayerEntity extends LivingEntity {
     public PlayerInventory field_71071_by = new PlayerInventory();
     public PlayerAbilities field_71075_bZ = new PlayerAbilities();
     private final CooldownTracker cooldowns = new CooldownTracker();
-    private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private String name = "Player";
 
     public PlayerEntity(World world) {
@@ -39,8 +38,7 @@ public abstract class PlayerEntity extends LivingEntity {
 
     public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }
     public CooldownTracker func_184811_cZ() { return cooldowns; }
-    public void func_71029_a(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
+    public void func_71029_a(Stat<?> stat) { }
     public void func_145747_a(ITextComponent msg, UUID sender) { System.out.println("[chat] " + msg.getString()); }
 
     public ItemStack func_184582_a(EquipmentSlotType slot) { return field_71071_by.func_70301_a(index(slot)); }

@@ -14,22 +14,4 @@ public class PlayerInventory {
     public ItemStack func_70301_a(int slot) { return slot >= 0 && slot < slots.length ? slots[slot] : ItemStack.field_190927_a; }
     /** setInventorySlotContents */
     public void func_70299_a(int slot, ItemStack stack) { slots[slot] = stack; }
-
-    /** addItemStackToInventory: tops up matching stacks of the main inventory, then fills empty slots; the stack shrinks by what went in. */
-    public boolean func_70441_a(ItemStack stack) {
-        for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++)
-            for (int i = 0; i < 36 && !stack.func_190926_b(); i++) {
-                ItemStack s = slots[i];
-                int max = stack.func_77973_b().func_77639_j();
-                if (pass == 0 && !s.func_190926_b() && s.func_77973_b() == stack.func_77973_b() && Objects.equals(s.func_77978_p(), stack.func_77978_p()) && s.func_190916_E() < max) {
-                    int n = Math.min(max - s.func_190916_E(), stack.func_190916_E());
-                    s.func_190917_f(n);
-                    stack.func_190918_g(n);
-                } else if (pass == 1 && s.func_190926_b()) {
-                    slots[i] = stack.func_77946_l();
-                    stack.func_190920_e(0);
-                }
-            }
-        return stack.func_190926_b();
-    }
 }

@@ -27,7 +27,7 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         if (hit == null) { groundTicks = 0; func_213293_j(0, 0, 0); return; }
         Entity shooter = func_234616_v_();
         int d = (int) Math.ceil(func_213322_ci().func_72433_c() * damage);
-        if (hit.func_70097_a(new EntityDamageSource("arrow", this, shooter == null ? this : shooter), d)) arrowHit(hit);
+        if (hit.func_70097_a(new EntityDamageSource("arrow", shooter == null ? this : shooter), d)) arrowHit(hit);
         func_70106_y();
     }
 

@@ -3,7 +3,6 @@ package net.minecraft.network.datasync;
 
 public class DataParameter<T> {
     final int id;
-    final IDataSerializer<T> serializer;
-    DataParameter(int id, IDataSerializer<T> serializer) { this.id = id; this.serializer = serializer; }
+    DataParameter(int id) { this.id = id; }
     public String toString() { return "DataParameter#" + id; }
 }

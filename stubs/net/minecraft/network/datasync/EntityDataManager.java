@@ -11,7 +11,7 @@ public class EntityDataManager {
 
     public EntityDataManager(Entity entity) { this.entity = entity; }
 
-    public static <T> DataParameter<T> func_187226_a(Class<? extends Entity> cls, IDataSerializer<T> ser) { return new DataParameter<>(nextId++, ser); }
+    public static <T> DataParameter<T> func_187226_a(Class<? extends Entity> cls, IDataSerializer<T> ser) { return new DataParameter<>(nextId++); }
 
     public <T> void func_187214_a(DataParameter<T> key, T value) {
         if (values.containsKey(key.id)) throw new IllegalArgumentException("Duplicate id value for " + key);

@@ -3,7 +3,6 @@ package net.minecraft.world.gen;
 
 import java.util.*;
 import java.util.function.*;
-import com.mojang.datafixers.types.Type;
 
 public class Heightmap {
 

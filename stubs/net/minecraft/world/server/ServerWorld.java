@@ -14,11 +14,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerWorld extends World implements IServerWorld {
-    public List<ServerPlayerEntity> func_217369_A() {
-        List<ServerPlayerEntity> out = new ArrayList<>();
-        for (Entity e : entities.values()) if (e instanceof ServerPlayerEntity && !e.field_70128_L) out.add((ServerPlayerEntity) e);
-        return out;
-    }
+    public List<ServerPlayerEntity> func_217369_A() { return alive(ServerPlayerEntity.class); }
     public void func_242417_l(Entity e) {
         func_217376_c(e);
         for (Entity p : e.func_184188_bt()) func_242417_l(p);

@@ -8,6 +8,5 @@ public class ModifiableAttributeInstance {
     /** An instance at the attribute's default value. */
     public ModifiableAttributeInstance(Attribute attribute) { this(attribute, attribute.defaultValue); }
     public void func_111128_a(double value) { base = value; }
-    public double func_111125_b() { return base; }
     public double func_111126_e() { return base; }
 }

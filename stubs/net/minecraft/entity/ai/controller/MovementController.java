@@ -40,7 +40,7 @@ public class MovementController {
         action = Action.WAIT;
     }
 
-    static float turn(float from, float to, float max) {
+    public static float turn(float from, float to, float max) {
         float d = ((to - from) % 360 + 540) % 360 - 180;
         return from + Math.max(-max, Math.min(max, d));
     }
