@@ -3,18 +3,16 @@ package entities;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * A small arm on the right side holding the main-hand item.
+ * A small arm on the right side, where the main-hand item is held (placeholder box).
  */
 @OnlyIn(Dist.CLIENT)
 public class ModelMiArm<T extends LivingEntity> extends LayerRenderer<T, ModelMi<T>> {
@@ -26,10 +24,6 @@ public class ModelMiArm<T extends LivingEntity> extends LayerRenderer<T, ModelMi
     }
 
     public void func_225628_a_(MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn, T entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        arm.func_228308_a_(matrixStackIn, null, packedLightIn, 0);
-        ItemStack held = entityIn.func_184614_ca();
-        if (!held.func_190926_b()) {
-            EntityRendererManager.record("item %s", ForgeRegistries.ITEMS.getKey(held.func_77973_b()));
-        }
+        arm.func_228308_a_(matrixStackIn, bufferIn.getBuffer(RenderType.func_228638_b_(this.func_229139_a_(entityIn))), packedLightIn, 0);
     }
 }

@@ -3,6 +3,7 @@ package entities;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.model.ModelRenderer;
@@ -23,6 +24,6 @@ public class ModelMiGel<T extends Entity> extends LayerRenderer<T, ModelMi<T>> {
     }
 
     public void func_225628_a_(MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn, T entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        gel.func_228308_a_(matrixStackIn, null, packedLightIn, 0);
+        gel.func_228308_a_(matrixStackIn, bufferIn.getBuffer(RenderType.func_228638_b_(this.func_229139_a_(entityIn))), packedLightIn, 0);
     }
 }

@@ -3,7 +3,7 @@ package entities;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.model.ModelRenderer;
@@ -12,7 +12,6 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Whatever sits in the HEAD slot (glass, dispenser, plating, mission heads), on top of the body.
@@ -29,8 +28,7 @@ public class ModelMiHead<T extends LivingEntity> extends LayerRenderer<T, ModelM
     public void func_225628_a_(MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn, T entityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         ItemStack worn = entityIn.func_184582_a(EquipmentSlotType.HEAD);
         if (!worn.func_190926_b()) {
-            head.func_228308_a_(matrixStackIn, null, packedLightIn, 0);
-            EntityRendererManager.record("head %s", ForgeRegistries.ITEMS.getKey(worn.func_77973_b()));
+            head.func_228308_a_(matrixStackIn, bufferIn.getBuffer(RenderType.func_228638_b_(this.func_229139_a_(entityIn))), packedLightIn, 0);
         }
     }
 }

@@ -31,7 +31,7 @@ class RenderJobsTest {
 			assertTrue(frame.contains("layer ModelMiHead\nshadow " + t[3] + "\n"), frame);
 		}
 		String turret = render(s, "mialliance:tonk_turret 0 64 0");
-		assertTrue(turret.contains("layer ModelMiHead\nbox at ") && turret.contains("head minecraft:dispenser\nshadow 1.00"), turret);
+		assertTrue(turret.contains("layer ModelMiHead\nbox at ") && turret.contains("\nshadow 1.00"), turret);
 		assertTrue(render(s, "mialliance:mi 0 64 0 {}").contains("no renderer"));
 	}
 

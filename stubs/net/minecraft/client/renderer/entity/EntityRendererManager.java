@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.entity;
 
 import java.util.*;
 import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
 import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -20,7 +21,7 @@ public class EntityRendererManager {
         IRenderFactory f = RenderingRegistry.FACTORIES.get(e.func_200600_R());
         if (f == null) return Collections.singletonList("no renderer");
         EntityRenderer r = f.createRenderFor(SHARED);
-        r.func_225623_a_(e, e.field_70177_z, 1.0F, new MatrixStack(), null, 15728880);
+        r.func_225623_a_(e, e.field_70177_z, 1.0F, new MatrixStack(), type -> new IVertexBuilder() { }, 15728880);
         List<String> out = new ArrayList<>(FRAME);
         FRAME.clear();
         return out;

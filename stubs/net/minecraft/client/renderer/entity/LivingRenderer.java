@@ -4,6 +4,7 @@ package net.minecraft.client.renderer.entity;
 import java.util.*;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.LivingEntity;
@@ -24,7 +25,7 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
         func_225620_a_(e, ms, partialTicks);
         model.func_225597_a_(e, 0, 0, partialTicks, 0, 0);
         EntityRendererManager.record("model %s", model.getClass().getSimpleName());
-        model.func_225598_a_(ms, null, light, 0, 1, 1, 1, 1);
+        model.func_225598_a_(ms, buf.getBuffer(RenderType.func_228638_b_(tex)), light, 0, 1, 1, 1, 1);
         for (LayerRenderer<T, M> layer : layers) {
             EntityRendererManager.record("layer %s", layer.getClass().getSimpleName());
             layer.func_225628_a_(ms, buf, light, e, 0, 0, partialTicks, partialTicks, 0, 0);
