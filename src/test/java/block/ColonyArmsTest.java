@@ -53,6 +53,11 @@ class ColonyArmsTest {
 		StandInServer s = colony("{Type:13,StructureAdds:1}");
 		EntityMi armed = null;
 		for (int i = 0; i < 100 && armed == null; i++) {
+			// Goal 0 picks growth (spawn or arm) for sure only while the colony has at most one
+			// Mi (2 cores: Chess >= 0.5 + (6 - Mi) / 10). With more, it may expand and then
+			// upgrade a new core to type 1 or 2, which arms Mi with a spear, bow or pickaxe.
+			// Keeping one unarmed Mi leaves type 13 the only weapon core.
+			s.all(EntityMi.class).stream().skip(1).forEach(EntityMi::func_70106_y);
 			s.run("data 0 64 0 {Resources:150}", "tick 101");
 			armed = s.all(EntityMi.class).stream().filter(mi -> mi.Weapon != "").findFirst().orElse(null);
 		}

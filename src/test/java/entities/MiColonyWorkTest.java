@@ -153,14 +153,19 @@ class MiColonyWorkTest {
 		StandInServer s = new StandInServer();
 		s.run("setblock 0 64 20 mialliance:mi_core", "data 0 64 20 {Type:8,Done:1b}");
 		colony(s, ",Done:1b", 7);
+		// Held here: in the wait below a party may break the core's block (a bridge carves through it).
+		TileEntityCore center = core(s, 0, 64, 0);
 		assertTrue(s.tickUntil(8000, () -> !s.all(EntityTonkTurret.class).isEmpty()));
-		s.run("tick 2000");
-		assertEquals(1, s.all(EntityTonkTurret.class).size());
-		assertEquals(1, core(s, 0, 64, 0).defenseTurrets);
+		// The pillar is checked as it is raised (the turret spawns after its last block). In the wait
+		// below the colony keeps working, and a colonist stuck beside the pillar tunnels home through
+		// its foot, or a bridge or mini structure party builds over it, as the mod does at random.
 		BlockPos p = s.all(EntityTonkTurret.class).get(0).ObjectiveTarget;
 		assertTrue(List.of(ModBlocks.MISTRUM_PILLAR.get(), ModBlocks.MITREAN_GLASS.get()).contains(at(s, p)));
 		for (int dy = 1; dy < 7; dy++)
 			assertTrue(List.of(ModBlocks.MISTRUM_PILLAR.get(), ModBlocks.MITREAN_LOG.get()).contains(at(s, p.func_177979_c(dy))));
+		s.run("tick 2000");
+		assertEquals(1, s.all(EntityTonkTurret.class).size());
+		assertEquals(1, center.defenseTurrets);
 	}
 
 	@Test

@@ -76,6 +76,10 @@ class MiCombatTest {
 	@Test
 	void gemMiBeamsItsTargetAndShieldsWhenHurt() {
 		EntityMi mi = mi("8.5 64 0.5 {" + hands("mialliance:mitopium_gem", null) + "}");
+		// Targeted from the start, the Mi beams from where it stands (8 blocks off). Left to its
+		// 1-in-10 target search it may first wander within leap range (2.45 to 4.9 blocks), and a
+		// Gem mob's leap raises the shield early; the hurt shield below is then skipped.
+		mi.func_70624_b(steve);
 		for (int i = 0; i < 300 && steve.func_110143_aJ() == 20; i++)
 			s.run("tick 1");
 		assertEquals(16, steve.func_110143_aJ(), 1e-4);

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.ModLoader;
 
 /**
  * Test helper: the stand-in server as a user drives it. The mod is loaded once per JVM as the
- * loader does; every instance is a fresh overworld with its own console. The mod's spawners are
+ * loader does; every instance is a fresh, seeded overworld with its own console. The mod's spawners are
  * held back unless a test sets their countdowns.
  */
 public final class StandInServer {
@@ -27,6 +27,9 @@ public final class StandInServer {
 		mod.squadSpawner.spawnCheck = 1_000_000;
 		mod.tubianSpawner.nextTick = 1_000_000;
 		world = new ServerWorld();
+		// One seed for every test world (entities draw their own seeds from it), so that a run
+		// does not depend on luck.
+		world.field_73012_v.setSeed(20161);
 		console = new Main(world);
 	}
 
