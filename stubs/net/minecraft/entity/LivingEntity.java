@@ -255,6 +255,10 @@ public abstract class LivingEntity extends Entity {
         nbt.func_74776_a("Health", health);
         nbt.func_218657_a("HandItems", items(HANDS));
         nbt.func_218657_a("ArmorItems", items(ARMOR));
+        if (effects.isEmpty()) return;
+        ListNBT l = new ListNBT();
+        for (EffectInstance e : effects.values()) l.add(e.func_82719_a(new CompoundNBT()));
+        nbt.func_218657_a("ActiveEffects", l);
     }
 
     protected void readBase(CompoundNBT nbt) {

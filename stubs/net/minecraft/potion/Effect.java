@@ -2,7 +2,9 @@
 package net.minecraft.potion;
 
 public class Effect {
+    private final int id;
     private final String name;
-    public Effect(String name) { this.name = name; }
+    public Effect(int id, String name) { this.id = id; this.name = name; }
+    public static int func_188409_a(Effect e) { return e.id; }
     public String toString() { return "minecraft:" + name; }
 }

@@ -93,6 +93,16 @@ public class Main {
                 System.out.println("use: " + r);
                 break;
             }
+            case "move": {
+                args(a, 3, 4);
+                ServerPlayerEntity p = player(a[1]);
+                float forward = (float) num(a[2]);
+                check(forward >= -1 && forward <= 1, "forward must be -1 to 1: " + a[2]);
+                p.field_191988_bg = forward;
+                if (a.length > 3) p.field_70177_z = (float) num(a[3]);
+                System.out.println(a[1] + " moves " + forward + " at yaw " + p.field_70177_z);
+                break;
+            }
             case "interact": {
                 args(a, 3, 3);
                 ServerPlayerEntity p = player(a[1]);
