@@ -5401,8 +5401,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 }
                 // Places a block at the mob's own position only when block light there is under 3,
                 // that cell is the default state of Blocks.field_150350_a, and the block below
-                // passes both checks.
-                if (this.tamable.field_70170_p.func_226658_a_(LightType.BLOCK, this.tamable.func_233580_cy_())<3&&this.tamable.field_70170_p.func_180495_p(this.tamable.func_233580_cy_())== Blocks.field_150350_a.func_176223_P()&&this.tamable.field_70170_p.func_204610_c(this.tamable.func_233580_cy_().func_177977_b())!= Fluids.field_204541_a.func_207188_f()&&this.tamable.field_70170_p.func_180495_p(this.tamable.func_233580_cy_().func_177977_b()).func_185904_a().func_76218_k()){
+                // is dry and solid.
+                if (this.tamable.field_70170_p.func_226658_a_(LightType.BLOCK, this.tamable.func_233580_cy_())<3&&this.tamable.field_70170_p.func_180495_p(this.tamable.func_233580_cy_())== Blocks.field_150350_a.func_176223_P()&&this.tamable.field_70170_p.func_204610_c(this.tamable.func_233580_cy_().func_177977_b())== Fluids.field_204541_a.func_207188_f()&&this.tamable.field_70170_p.func_180495_p(this.tamable.func_233580_cy_().func_177977_b()).func_185904_a().func_76218_k()){
                     this.tamable.field_70170_p.func_180501_a(this.tamable.func_233580_cy_(), Blocks.field_150478_aa.func_176223_P(), 3);
                 }
 

@@ -199,6 +199,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 			// Leaders get a name made from a random rank and a random given name.
 			this.func_200203_b(this.randomLeaderName());
 			boolean tactician=false;
+			String weapon=this.Weapon; // the head item below reassesses the still empty hands
 			// The head item is chosen per mission. Explore, Hunt and Guardian leaders count as
 			// tacticians, and Message leaders become Peace. Missions not listed here get no head
 			// item.
@@ -212,6 +213,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 			case "Guardian": this.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Items.field_196192_eh)); tactician=true;  break;
 			case "Scout": this.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Items.field_196191_eg)); break;
 			}
+			this.Weapon=weapon;
 			
 			// Tacticians are raised to at least 40 max health and healed to that value so they
 			// spawn full. Higher values are left unchanged.

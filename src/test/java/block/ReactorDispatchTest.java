@@ -26,6 +26,9 @@ class ReactorDispatchTest {
 		assertEquals(1, reactor.miNormals);
 		assertEquals(1, reactor.miCommandos);
 		assertEquals(0, reactor.miSpears + reactor.miBows + reactor.miGoobs + reactor.miTonks);
+		String data = s.output("data 5 64 5 {Tonk:4}"); // saved, then loaded with Tonk changed
+		assertTrue(data.contains("Normal:1") && data.contains("Commando:1"), data);
+		assertEquals(4, reactor.miTonks);
 	}
 
 	@Test

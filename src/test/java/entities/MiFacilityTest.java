@@ -34,6 +34,7 @@ class MiFacilityTest {
 		StandInServer s = scouts(3, squad);
 		assertTrue(s.tickUntil(1500, () -> squad[0].Objective == "FacilityGroup"));
 		assertEquals(ModBlocks.FRIENDLY_BEACON.get(), at(s, SPOT));
+		assertTrue(java.util.stream.IntStream.range(0, 300).anyMatch(i -> at(s, new BlockPos(i % 30, 64, i / 30 - 5)) == Blocks.field_150478_aa)); // torches in the dark
 		assertEquals(HOME, ((TileEntityFriendlyBeacon) s.world.func_175625_s(SPOT)).Home);
 		TileEntityFriendlyCore core = (TileEntityFriendlyCore) s.world.func_175625_s(HOME);
 		assertEquals(List.of(SPOT), core.rom);

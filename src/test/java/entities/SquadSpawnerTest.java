@@ -141,6 +141,7 @@ class SquadSpawnerTest {
 		assertEquals(10, sp.nextTick);
 		EntityMi leader = leaders().get(0);
 		assertEquals("Build", leader.MissionType);
+		assertFalse(leader.func_184614_ca().func_190926_b(), leader.Weapon);
 		assertTrue(leader.Greeting);
 		assertEquals(0, leader.func_226277_ct_());
 		assertEquals(0, leader.func_226281_cx_());
@@ -175,7 +176,7 @@ class SquadSpawnerTest {
 			roll();
 			for (EntityMi m : mi()) {
 				if (m instanceof EntityBilloo) billoo = m;
-				else if (m.MissionType.equals("Miners") && !m.isPatrolLeader() && m.func_226277_ct_() > 900) miner = m; // leaders drop their weapon for the head
+				else if (m.MissionType.equals("Miners") && !m.isPatrolLeader() && m.func_226277_ct_() > 900) miner = m;
 				else if (m.MissionType.equals("Guardian") && m.isPatrolLeader()) guardian = m;
 				m.func_70106_y();
 			}

@@ -2,9 +2,10 @@
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.lifecycle.IModBusEvent;
 import net.minecraftforge.registries.IForgeRegistry;
 
-public class RegistryEvent<T> extends Event {
+public class RegistryEvent<T> extends Event implements IModBusEvent {
     // Fired on the mod bus once per registry; DeferredRegisters then add their entries.
     public static class Register<T> extends RegistryEvent<T> {
         private final IForgeRegistry<T> registry;

@@ -8,8 +8,14 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 // Calls, on post, each @SubscribeEvent method whose one parameter type accepts the event, in registration order.
+// register takes a class's static listeners, or an object's instance listeners.
 public class EventBus implements IEventBus {
     private final List<Object[]> listeners = new ArrayList<>(); // {target or null, Method}
+    private final Class<?> markerType;
+
+    public EventBus() { this(Event.class); }
+    // A bus that refuses listeners of events that are not of the marker type (the mod bus: IModBusEvent).
+    public EventBus(Class<?> markerType) { this.markerType = markerType; }
 
     public void register(Object target) {
         boolean statics = target instanceof Class;
@@ -18,6 +24,8 @@ public class EventBus implements IEventBus {
                 if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
                 if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
                     throw new IllegalArgumentException("@SubscribeEvent method needs one Event parameter: " + m);
+                if (!markerType.isAssignableFrom(m.getParameterTypes()[0]))
+                    throw new IllegalArgumentException("this bus takes only " + markerType.getSimpleName() + " events: " + m);
                 m.setAccessible(true);
                 listeners.add(new Object[] { statics ? null : target, m });
             }

@@ -14,6 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.IModBusEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -41,7 +42,7 @@ public class ModLoader {
             Class<?> c = Class.forName(modClassName, false, cl);
             Mod mod = c.getAnnotation(Mod.class);
             if (mod == null) throw new IllegalArgumentException(modClassName + " is not annotated @Mod");
-            IEventBus bus = new EventBus();
+            IEventBus bus = new EventBus(IModBusEvent.class);
             FMLJavaModLoadingContext.setModEventBus(bus);
             Object instance = c.getDeclaredConstructor().newInstance();
             bus.post(new RegistryEvent.Register<>(ForgeRegistries.BLOCKS));

@@ -8,6 +8,7 @@ import entities.*;
 import item.ModItems;
 
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -22,8 +23,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
- * The mod's entry point: attaches every register to the mod bus, registers the common config and
- * runs the two special spawners on each server world tick.
+ * The mod's entry point: attaches every register and the static listeners to the mod bus, registers
+ * the common config and runs the two special spawners on each overworld tick (the Forge bus).
  */
 @Mod(MiAlliance.MODID)
 public class MiAlliance {
@@ -40,12 +41,12 @@ public class MiAlliance {
 		ModEntities.register(bus);
 		ModTileEntities.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, MiConfigCommon.SPEC);
-		bus.register(this);
+		bus.register(MiAlliance.class);
 		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	@SubscribeEvent
-	public void onAttributes(EntityAttributeCreationEvent event) {
+	public static void onAttributes(EntityAttributeCreationEvent event) {
 		event.put(ModEntities.MI.get(), EntityMi.createAttributes().func_233813_a_());
 		event.put(ModEntities.LOON.get(), EntityLoon.createAttributes().func_233813_a_());
 		event.put(ModEntities.BILLOO.get(), EntityBilloo.createAttributes().func_233813_a_());
@@ -65,12 +66,12 @@ public class MiAlliance {
 	}
 
 	/**
-	 * The spawners only test their countdowns, so they are counted down here, once per tick,
-	 * before each call.
+	 * The spawners only test their countdowns, so they are counted down here, once per overworld
+	 * tick, before each call.
 	 */
 	@SubscribeEvent
 	public void onWorldTick(TickEvent.WorldTickEvent event) {
-		if (event.phase != TickEvent.Phase.END || event.world.field_72995_K)
+		if (event.phase != TickEvent.Phase.END || event.world.field_72995_K || event.world.func_234923_W_() != World.field_234918_g_)
 			return;
 		ServerWorld world = (ServerWorld) event.world;
 		boolean hostiles = world.func_175659_aa() != Difficulty.PEACEFUL;
@@ -82,7 +83,7 @@ public class MiAlliance {
 	}
 
 	@SubscribeEvent
-	public void onClientSetup(FMLClientSetupEvent event) {
+	public static void onClientSetup(FMLClientSetupEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(ModEntities.MITOPIA.get(), RenderMitopiaClass::new);
 		RenderingRegistry.registerEntityRenderingHandler(ModEntities.PLANE.get(), RenderPlane::new);
 		RenderingRegistry.registerEntityRenderingHandler(ModEntities.SUBMIRINE.get(), RenderSubmirine::new);

@@ -12,6 +12,8 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -23,7 +25,7 @@ class MiAllianceTest {
 	}
 
 	@Test
-	void loadingRegistersEverythingAndTheTickRunsTheSpawners() throws Exception {
+	void loadingRegistersEverythingAndTheOverworldTickRunsTheSpawners() throws Exception {
 		StandInServer server = new StandInServer();
 		for (Field f : ModBlocks.class.getFields())
 			if (f.getType() == RegistryObject.class)
@@ -46,6 +48,9 @@ class MiAllianceTest {
 		mod.squadSpawner.nextTick = 500;
 		mod.tubianSpawner.nextTick = 500;
 		server.run("tick 1");
+		assertEquals(499, mod.squadSpawner.nextTick);
+		assertEquals(499, mod.tubianSpawner.nextTick);
+		new ServerWorld(World.field_234919_h_).tick();
 		assertEquals(499, mod.squadSpawner.nextTick);
 		assertEquals(499, mod.tubianSpawner.nextTick);
 	}

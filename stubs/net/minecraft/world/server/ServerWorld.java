@@ -7,6 +7,7 @@ import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.RegistryKey;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -14,6 +15,9 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerWorld extends World implements IServerWorld {
+    public ServerWorld() { }
+    public ServerWorld(RegistryKey<World> dimension) { dimensionKey = dimension; }
+
     public List<ServerPlayerEntity> func_217369_A() { return alive(ServerPlayerEntity.class); }
     public void func_242417_l(Entity e) {
         func_217376_c(e);
