@@ -12,6 +12,7 @@ public class Blocks {
     private static final Material AIR = Material.field_151579_a, ROCK = Material.field_151576_e, EARTH = Material.field_151578_c,
         WOOD = Material.field_151575_d, PLANTS = Material.field_151585_k, MISC = Material.field_151594_q;
     public static final Block field_150350_a = reg("air", new Block(props(AIR, 0)));
+    public static final Block field_201941_jj = reg("cave_air", new Block(props(AIR, 0)));
     public static final Block field_150355_j = reg("water", new Block(props(Material.field_151586_h, 100)));
     public static final Block field_150348_b = reg("stone", new Block(props(ROCK, 1.5F)));
     public static final Block field_196658_i = reg("grass_block", new Block(props(EARTH, 0.6F)));
