@@ -176,7 +176,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
             			}
     				}
     				List<TileEntityCore> base = nearbyColony();
-    				base.add(this);
+    				if(!base.contains(this)) base.add(this);
     				
     				// A party forms only when the counter was already below 1, and the counter is
     				// then set to 1, so after that one forms every second cycle. The initial 3
@@ -285,7 +285,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     								}
     								else 
     								{
-    									while(pass) 
+    									for(int tries = 0; pass && tries < 50; tries++) 
     									{
     										// The far offset is 45 to 64 blocks on one axis and
     										// the near one -10 to 10 on the other. The coin flip
@@ -309,8 +309,9 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     											gi = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, func_174877_v().func_177982_a(gox, 5, goz));
     										}
             								// Spots are drawn until one passes the check two
-            								// blocks below the surface, and that spot is then
-            								// remembered in mines.
+            								// blocks below the surface, at most 50, and the last
+            								// spot is then remembered in mines (a party that
+            								// meets fluid there drops it again).
             								if(w.func_204610_c(gi.func_177979_c(2)).func_206888_e()) 
             								{
             									pass = false;
@@ -640,9 +641,9 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	        						}
     	        					}
     	        					
-    	        					// The core is placed only while i is above 0; otherwise the
+    	        					// The core is placed only when a try succeeded; otherwise the
     	        					// tick ends with the cost already deducted.
-    	        					if (check != null && i != 0) 
+    	        					if (check != null && Success) 
     	        					{
 	    	        					w.func_180501_a(check, ModBlocks.MI_CORE.get().func_176223_P(), 3);
 	    	        					TileEntityCore co = (TileEntityCore) w.func_175625_s(check);

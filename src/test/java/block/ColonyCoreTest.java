@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mialliance.StandInServer;
 import entities.EntityMi;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.block.Block;
@@ -90,6 +91,18 @@ class ColonyCoreTest {
 	}
 
 	@Test
+	void onAnIslandTheMineSiteSearchGivesUpAndTheMinersSetOutForTheLastSpot() {
+		StandInServer s = new StandInServer();
+		s.run("fill 45 62 -10 64 63 10 water", "fill -64 62 -10 -45 63 10 water", "fill -10 62 45 10 63 64 water", "fill -10 62 -64 10 63 -45 water",
+			"setblock 0 64 0 mialliance:mi_core", "data 0 64 0 {Center:1b}");
+		List<EntityMi> mis = idle(s, 16);
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> assertTrue(s.tickUntil(8000, () -> mis.stream().anyMatch(mi -> mi.ObjectiveProgress == 1))));
+		BlockPos site = mis.stream().filter(mi -> mi.ObjectiveProgress == 1).findFirst().get().ObjectiveTarget2;
+		assertEquals(List.of(site), core(s, 0, 64, 0).mines);
+		assertEquals(net.minecraft.block.Blocks.field_150355_j, at(s, site.func_177958_n(), 62, site.func_177952_p()));
+	}
+
+	@Test
 	void richCenterUpgradesTheFirstUntypedCoreAndSendsTheMiThere() {
 		StandInServer s = new StandInServer();
 		s.run("setblock 20 64 0 mialliance:mi_core", "setblock -20 64 0 mialliance:mi_core", "setblock 0 64 0 mialliance:mi_core", "data 0 64 0 {Center:1b,Resources:300}");
@@ -98,7 +111,7 @@ class ColonyCoreTest {
 		TileEntityCore up = core(s, 20, 64, 0);
 		assertTrue(up.Type_2 >= 1 && up.Type_2 <= 3 && up.Tier >= 1 && up.Tier <= 4 && !up.Done);
 		assertEquals(0, core(s, -20, 64, 0).Type_2);
-		assertEquals(300 - (50 + 4 * 3), core(s, 0, 64, 0).Resources);
+		assertEquals(300 - (50 + 3 * 3), core(s, 0, 64, 0).Resources);
 		for (EntityMi mi : mis) assertEquals(new BlockPos(20, 64, 0), mi.ObjectiveTarget);
 	}
 
@@ -112,7 +125,7 @@ class ColonyCoreTest {
 		assertEquals(ModBlocks.MI_CORE.get(), at(s, t.func_177958_n(), t.func_177956_o(), t.func_177952_p()));
 		int ax = Math.abs(t.func_177958_n()), az = Math.abs(t.func_177952_p());
 		assertTrue(Math.max(ax, az) == 7 && Math.min(ax, az) <= 2 && t.func_177956_o() == 64, t.toString());
-		assertEquals(300 - (60 + 2 * 5), core(s, 0, 64, 0).Resources);
+		assertEquals(300 - (60 + 5), core(s, 0, 64, 0).Resources);
 
 		StandInServer e = new StandInServer();
 		e.run("setblock 0 64 0 mialliance:mi_core", "data 0 64 0 {Center:1b,Resources:300}");
