@@ -540,11 +540,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 				this.MissionType="Hunt";
 				return;
 			}
-			TileEntityForgottenAltar core=(TileEntityForgottenAltar)field_70170_p.func_175625_s(expeditionTarget);
-			if (!(core instanceof TileEntityForgottenAltar)) {
+			if (!(field_70170_p.func_175625_s(expeditionTarget) instanceof TileEntityForgottenAltar)) {
 				this.MissionType="Hunt";
 				return;
 			}
+			TileEntityForgottenAltar core=(TileEntityForgottenAltar)field_70170_p.func_175625_s(expeditionTarget);
 			List<BlockPos> poses=core.romos;
 			// When the altar's point list is used up, a leader switches to Hunt and targets the
 			// closest player. Followers keep their current target.

@@ -65,5 +65,11 @@ class MiPatrolTest {
 			assertEquals("Hunt", m.MissionType);
 			assertTrue(m.func_70092_e(150, 64, 150) < 4, m.func_233580_cy_().toString());
 		}
+		// another block now stands where the altar was: the leader hunts instead
+		StandInServer t = new StandInServer();
+		t.run("setblock 0 64 30 mialliance:mi_radar");
+		EntityMi lost = (EntityMi) t.summon("mialliance:mi 0 64 0 " + exp + ",PatrolLeader:1b}");
+		t.run("tick 1");
+		assertEquals("Hunt", lost.MissionType);
 	}
 }
