@@ -264,40 +264,40 @@ public abstract class EntityTrain extends MonsterEntity {
         } else {
             this.Objective = null;
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("ObjectiveT")) != null) {
+        if (nbt.func_74764_b("ObjectiveT")) {
             this.ObjectiveTarget = NBTUtil.func_186861_c(nbt.func_74775_l("ObjectiveT"));
         } else {
             this.ObjectiveTarget = null;
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("ObjectiveT2")) != null) {
+        if (nbt.func_74764_b("ObjectiveT2")) {
             this.ObjectiveTarget2 = NBTUtil.func_186861_c(nbt.func_74775_l("ObjectiveT2"));
         } else {
             this.ObjectiveTarget2 = null;
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("CheckO")) != null) {
+        if (nbt.func_74764_b("CheckO")) {
             this.CheckObjective = NBTUtil.func_186861_c(nbt.func_74775_l("CheckO"));
         } else {
             this.CheckObjective = null;
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("CheckO2")) != null) {
+        if (nbt.func_74764_b("CheckO2")) {
             this.CheckObjective2 = NBTUtil.func_186861_c(nbt.func_74775_l("CheckO2"));
         } else {
             this.CheckObjective2 = null;
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("Chest")) != null) {
+        if (nbt.func_74764_b("Chest")) {
             this.ChestTarget = NBTUtil.func_186861_c(nbt.func_74775_l("Chest"));
         } else {
             this.ChestTarget = null;
         }
-        // Unlike the five targets above, these three keep their current value when the read gives
-        // null rather than being cleared.
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("Reactor")) != null) {
+        // Unlike the five targets above, these three keep their current value when the key is
+        // missing rather than being cleared.
+        if (nbt.func_74764_b("Reactor")) {
             this.homereactor = NBTUtil.func_186861_c(nbt.func_74775_l("Reactor"));
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("FriendlyReactor")) != null) {
+        if (nbt.func_74764_b("FriendlyReactor")) {
             this.friendlyHome = NBTUtil.func_186861_c(nbt.func_74775_l("FriendlyReactor"));
         }
-        if (NBTUtil.func_186861_c(nbt.func_74775_l("ExpeditionTarget")) != null) {
+        if (nbt.func_74764_b("ExpeditionTarget")) {
             this.expeditionTarget = NBTUtil.func_186861_c(nbt.func_74775_l("ExpeditionTarget"));
         }
     }

@@ -129,6 +129,8 @@ class MiLifeTest {
 		EntityMi c = (EntityMi) s.summon("mialliance:mi 0 64 0 {ObjectiveA:\"Bogus\",Train:1b}");
 		assertNull(c.Objective);
 		assertEquals("Train", c.Weapon);
+		assertNull(c.ObjectiveTarget); // no target or home saved: none loaded, not the origin
+		assertNull(c.homereactor);
 	}
 
 	@Test
