@@ -109,11 +109,12 @@ public class MiAmbushGoal extends Goal {
                 }
             } else if (this.mob.func_70638_az() == null) {
             	// Once engaged, 4 checks in a row without an attack target send the mob back to
-            	// stalking.
+            	// stalking, with the counter reset to 4.
             	attack--;
                 if (attack < 1) {
                 	this.mob.ObjectiveProgress = 0;
                 	this.mob.canAttack = false;
+                	attack = 4;
                 }
             } else {attack =4;}
         }

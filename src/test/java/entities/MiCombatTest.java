@@ -110,6 +110,9 @@ class MiCombatTest {
 		assertEquals(1, far.ObjectiveProgress);
 		assertTrue(near.canAttack && far.canAttack);
 		assertTrue(out.contains("mialliance:music_note"));
+		// with no target taken the ambush falls back to stalking, and engages again
+		assertTrue(s.tickUntil(200, () -> near.ObjectiveProgress == 0));
+		assertTrue(s.tickUntil(200, () -> near.ObjectiveProgress == 1));
 	}
 
 	@Test
