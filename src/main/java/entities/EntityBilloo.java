@@ -48,10 +48,10 @@ public class EntityBilloo extends EntityMi
 	
 {
 	/**
-	 * Registered against EntityMi.class, so the id is allocated in EntityMi's data parameter
-	 * sequence.
+	 * Registered against this class, so the id follows EntityMi's whatever order the classes
+	 * load in.
 	 */
-	private static final DataParameter<Boolean> DATA_ID_BOMBING = EntityDataManager.func_187226_a(EntityMi.class, DataSerializers.field_187198_h);
+	private static final DataParameter<Boolean> DATA_ID_BOMBING = EntityDataManager.func_187226_a(EntityBilloo.class, DataSerializers.field_187198_h);
 	int CargoMis = 0;
 	int CargoBombs = 0;
 	int GoDeploy = 0;

@@ -35,10 +35,10 @@ import net.minecraft.world.World;
 public class EntityTonkTurret extends EntityMi
 {
 	/**
-	 * DATA_ID_CANNON is registered against EntityMi.class, and its default of false is put in
+	 * DATA_ID_CANNON is registered against this class, and its default of false is put in
 	 * place by func_70088_a.
 	 */
-	private static final DataParameter<Boolean> DATA_ID_CANNON = EntityDataManager.func_187226_a(EntityMi.class, DataSerializers.field_187198_h);
+	private static final DataParameter<Boolean> DATA_ID_CANNON = EntityDataManager.func_187226_a(EntityTonkTurret.class, DataSerializers.field_187198_h);
 	/**
 	 * This is a local copy of DATA_ID_CANNON. isCannon reads true if either the field or the
 	 * synced value is true, so it reads false only when both are false.
