@@ -341,13 +341,13 @@ public class EntityBilloo extends EntityMi
         if (!player.func_184614_ca().func_190926_b())
         {
         	// Loading adds one bomb per use and consumes one item, up to 8. The result of super is
-        	// ignored and PASS is returned.
+        	// returned.
         	if (player.func_184614_ca().func_77973_b() instanceof ItemBombimi && this.CargoBombs < 8)
         	{
         		this.CargoBombs++;
         		player.func_184614_ca().func_190918_g(1);
         	}
-        	super.func_230254_b_(player, hand);
+        	return super.func_230254_b_(player, hand);
         }
         else if (this.func_184188_bt().size() < 6 && this.isTame() && (player == this.getOwner() || this.aggroID == 1))
         {

@@ -3371,7 +3371,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                                 if (dy == 6) {
                                                     for (dz = -1; dz < 2; dz++) {
                                                         for (dx = -1; dx < 2; dx++) {
-                                                            world.func_180501_a(pos, ModBlocks.MITREAN_GLASS.get().func_176223_P(), 3);
+                                                            world.func_180501_a(pos.func_177982_a(dx, 0, dz), ModBlocks.MITREAN_GLASS.get().func_176223_P(), 3);
                                                         }
                                                     }
                                                     mi.spawnMiTarget(ModEntities.TONK_TURRET.get(), null, "", world , pos.func_177984_a(), false);
@@ -3395,7 +3395,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                                 }
                                             }
                                             for (dy = 0; dy < 7; dy++) {
-                                                pos = mi.ObjectiveTarget2.func_177982_a(dx, dy, dz);
+                                                pos = mi.ObjectiveTarget2.func_177981_b(dy);
                                                 world.func_180501_a(pos, ModBlocks.MISTRUM_PILLAR.get().func_176223_P(), 3);
                                                 if (dy == 6) {
                                                     mi.spawnMiTarget(ModEntities.TONK_TURRET.get(), null, "", world, pos.func_177984_a(), false);

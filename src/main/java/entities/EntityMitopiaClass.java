@@ -97,9 +97,9 @@ public class EntityMitopiaClass extends EntityMi {
     protected SoundEvent func_184639_G() { return ModSounds.TONK_DRIVE.get(); }
     public int func_70627_aG() { return 40; }
     public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
-        // When holding an item, the super result is dropped and PASS is returned anyway.
+        // When holding an item, the super result is returned.
         if (!player.func_184614_ca().func_190926_b()) {
-            super.func_230254_b_(player, hand);
+            return super.func_230254_b_(player, hand);
         } else if(func_184188_bt().size() < 2) { if(this.isTame()) { if(player != this.getOwner() && aggroID != 1) { return ActionResultType.PASS; } player.func_184220_m(this); return ActionResultType.SUCCESS; } }
         return ActionResultType.PASS;
     } @Nullable public Entity func_184179_bs() { if (this.func_184188_bt().isEmpty()) { return null; } else { if(this.func_184188_bt().get(0) instanceof PlayerEntity) { if(this.func_184188_bt().get(0) != this.getOwner() && aggroID != 1) { return null; } return (Entity)this.func_184188_bt().get(0); } return null; } }

@@ -433,14 +433,14 @@ public abstract class EntityPatrollus extends EntityTrain {
 				// The value is 480. Beyond this distance, removal still needs func_213397_c to
 				// agree.
 				int i = 32 * 15;
-				if (d0 > i && this.func_213397_c(d0)) {
+				if (d0 > i && this.func_213397_c(d0 * d0)) {
 					this.func_70106_y();
 				}
 
 				// The value is 400. Beyond this, a unit idle for more than 600 ticks has a 1 in
 				// 800 chance per call of being removed. Closer than this, the idle counter resets.
 				int j = 16 * 25;
-				if (this.field_70708_bq > 600 && this.field_70146_Z.nextInt(800) == 0 && d0 > j && this.func_213397_c(d0)) {
+				if (this.field_70708_bq > 600 && this.field_70146_Z.nextInt(800) == 0 && d0 > j && this.func_213397_c(d0 * d0)) {
 					this.func_70106_y();
 				} else if (d0 < j) {
 					this.field_70708_bq = 0;
@@ -1058,7 +1058,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 					if (this.MissionType=="Airstrike") Diff=20;
 					targetpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(Diff);
 					if (targetPos.func_177956_o() > (targetpos.func_177956_o()-Diff)) {
-						targetpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(Diff+targetPos.func_177956_o()-targetpos.func_177956_o());
+						targetpos = targetpos.func_177981_b(Diff+targetPos.func_177956_o()-targetpos.func_177956_o());
 					}
 					dest=targetpos;
 					break;

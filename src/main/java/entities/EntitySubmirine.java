@@ -225,7 +225,7 @@ public class EntitySubmirine extends EntityMi
 	   {
 		if (!p_230254_1_.func_184614_ca().func_190926_b())
 		{
-			super.func_230254_b_(p_230254_1_, p_230254_2_);
+			return super.func_230254_b_(p_230254_1_, p_230254_2_);
 		}
 		else if (this.func_184188_bt().size() < 2 && isTame() && (p_230254_1_ == getOwner() || this.aggroID==1))
 		{

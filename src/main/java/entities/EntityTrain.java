@@ -308,14 +308,14 @@ public abstract class EntityTrain extends MonsterEntity {
 
     @OnlyIn(Dist.CLIENT)
     protected void spawnTamingParticles(boolean hearts) {
-        // Seven particles appear near the top of the hitbox, each with a small random Gaussian
-        // drift of about 0.02 per axis.
+        // Seven particles, hearts or else smoke, appear near the top of the hitbox, each with a
+        // small random Gaussian drift of about 0.02 per axis.
         for (int i = 0; i < 7; ++i) {
             double dx = this.field_70146_Z.nextGaussian() * 0.02D;
             double dy = this.field_70146_Z.nextGaussian() * 0.02D;
             double dz = this.field_70146_Z.nextGaussian() * 0.02D;
             this.field_70170_p.func_195594_a(
-                    ParticleTypes.field_197633_z,
+                    hearts ? ParticleTypes.field_197633_z : ParticleTypes.field_197601_L,
                     this.func_226282_d_(1.0D),
                     this.func_226279_cv_() + 0.5D,
                     this.func_226287_g_(1.0D),
