@@ -2104,14 +2104,15 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
           }
       }
       public boolean func_75253_b() {
-          // down was fixed when the goal started. If the objective changes from TunnelUp to Tunnel
-          // while the goal runs, it must stop so it can restart digging downward.
+          // down was fixed when the goal started. If the objective changes between Tunnel and
+          // TunnelUp while the goal runs, it must stop so it can restart in the new direction.
           if (tamable.ObjectiveTarget != tamable.CheckObjective || (tamable.Objective != "Tunnel" && tamable.Objective != "TunnelUp")) return false;
-          else if (tamable.Objective == "Tunnel" && !down) return false;
+          else if ((tamable.Objective == "Tunnel") != down) return false;
           else return true;
       }
       public void func_75249_e() {
           timeToRecalcPath = 0;
+          rr = 0;
           tamable.CheckObjective = tamable.ObjectiveTarget;
           tamable.ObjectiveProgress = 0;
           position = tamable.CheckObjective;
@@ -2146,7 +2147,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                           // open, the goal steps forward again in the same tick.
                           while (rr == 0) {
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a().func_177984_a();
-                              if (tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150350_a.func_176223_P() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
+                              if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) {
                                       tamable.field_70170_p.func_175655_b(mineblock, false);
@@ -2157,7 +2158,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   break;
                               }
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a();
-                              if (tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150350_a.func_176223_P() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
+                              if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) {
                                       tamable.field_70170_p.func_175655_b(mineblock, false);
@@ -2166,7 +2167,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   break;
                               }
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection));
-                              if (tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150350_a.func_176223_P() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
+                              if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) {
                                       tamable.field_70170_p.func_175655_b(mineblock, false);
@@ -2190,7 +2191,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                               mineblock = position.func_177977_b().func_177977_b();
                               // Open air two below the new position gets a brick, so the walker
                               // does not fall into a hole.
-                              if (tamable.field_70170_p.func_180495_p(mineblock) == Blocks.field_150350_a.func_176223_P() || tamable.field_70170_p.func_180495_p(mineblock) instanceof IFluidBlock) {
+                              if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() || tamable.field_70170_p.func_180495_p(mineblock).func_177230_c() instanceof IFluidBlock) {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 30;
                                   // Filling the floor breaks out before the step is counted. The
@@ -2239,6 +2240,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       }
       public void func_75249_e() {
           timeToRecalcPath = 0;
+          rr = 0;
           tamable.CheckObjective = tamable.ObjectiveTarget;
           tamable.ObjectiveProgress = 0;
           position = tamable.CheckObjective;
@@ -2269,7 +2271,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                           // frame a passage two blocks high.
                           while (rr == 0) {
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a().func_177984_a();
-                              if (tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150350_a.func_176223_P() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
+                              if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) tamable.field_70170_p.func_175655_b(mineblock, false);
                                   else rr = 1;
@@ -2279,7 +2281,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   break;
                               }
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a();
-                              if (tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150350_a.func_176223_P() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
+                              if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) tamable.field_70170_p.func_175655_b(mineblock, false);
                                   else rr = 1;
@@ -2292,12 +2294,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                               // air.
                               for (i = 0; i < 4; i++) {
                                   mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection - 90)).func_177981_b(i);
-                                  if (tamable.field_70170_p.func_180495_p(mineblock) == Blocks.field_150350_a.func_176223_P()) {
+                                  if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f()) {
                                       tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                       this.timeToRecalcPath += 20;
                                   }
                                   mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection + 90)).func_177981_b(i);
-                                  if (tamable.field_70170_p.func_180495_p(mineblock) == Blocks.field_150350_a.func_176223_P()) {
+                                  if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f()) {
                                       tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                       this.timeToRecalcPath += 20;
                                   }
@@ -2309,7 +2311,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   tamable.field_70170_p.func_180501_a(mineblock.func_177984_a(), Blocks.field_150478_aa.func_176223_P(), 3);
                               }
                               // Brick path if hole
-                              if (tamable.field_70170_p.func_180495_p(mineblock) == Blocks.field_150350_a.func_176223_P()) {
+                              if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f()) {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 20;
                                   // A value of -1 ends the loop for this tick but still counts the
@@ -2320,7 +2322,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                               // The ceiling sits at height +3, just above the two-high passage.
                               mineblock = position.func_177981_b(3);
                               // Brick ceiling if hole
-                              if (tamable.field_70170_p.func_180495_p(mineblock) == Blocks.field_150350_a.func_176223_P()) {
+                              if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f()) {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 20;
                                   rr = -1;

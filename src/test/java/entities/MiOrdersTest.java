@@ -97,6 +97,11 @@ class MiOrdersTest {
 			}
 		assertTrue(torches >= 4, "" + torches);
 		assertNotEquals(Blocks.field_150350_a, at(s, 100, 64 - 28 + 1, 29));
+		// cave air on the way is open space, not a block to break
+		StandInServer t = new StandInServer();
+		t.run("fill 100 55 8 100 58 9 cave_air");
+		EntityMi cave = mi(t, "100 64 0 {ObjectiveA:\"Tunnel\",ObjectiveT:{X:100,Y:64,Z:0}}");
+		assertTrue(t.tickUntil(12000, () -> cave.Objective == null));
 	}
 
 	@Test
@@ -117,5 +122,11 @@ class MiOrdersTest {
 		}
 		assertTrue(torches >= 3, "" + torches);
 		assertEquals(Blocks.field_150350_a, at(s, 200, 64, 27));
+		// through rock with cave air pockets: the pockets are passed and walled like air
+		StandInServer t = new StandInServer();
+		t.run("fill 199 64 10 201 67 12 stone", "fill 200 65 11 200 66 11 cave_air", "setblock 199 65 12 cave_air");
+		EntityMi cave = mi(t, "200 64 0 {ObjectiveA:\"Path\",ObjectiveT:{X:200,Y:64,Z:0}}");
+		assertTrue(t.tickUntil(12000, () -> cave.Objective == null));
+		assertEquals(brick, at(t, 199, 65, 12));
 	}
 }
