@@ -2452,7 +2452,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                         position = mi.ObjectiveTarget;
 
                         // play an alert sound if invasion is starting
-                        if (!mi.canAttack) {
+                        if (mi.canAttack) {
                         	// The pitch is 1/(0.8..1.2), which is about 0.83..1.25.
                         	tamable.func_184185_a(ModSounds.MI_ALERT.get(), 3.0F, 1.0F / (tamable.func_70681_au().nextFloat() * 0.4F + 0.8F));
                             mi.canAttack = false;
@@ -3865,14 +3865,15 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     	    		}
 
     	    		// Progress 1 follows a teleport. Free movement and attacks resume; tame
-    	    		// entities path to the owner, others back to the target.
+    	    		// entities path to the owner if it was online at the start, others back to the
+    	    		// target.
     	    		if (this.tamable.ObjectiveProgress == 1)
     	    		{
     	        		this.tamable.allowMove = true;
     	        		this.tamable.canAttack = true;
     	        		if (this.tamable.func_70661_as().func_75500_f())
     	        		{
-    	        			if (this.tamable.isTame())
+    	        			if (this.tamable.isTame() && this.owner != null)
     	        			{this.path = this.tamable.func_70661_as().func_75494_a(this.owner, 0);}
     	        			else 
     	        			{this.path = this.tamable.func_70661_as().func_225466_a(this.tamable.ObjectiveTarget.func_177958_n(), this.tamable.ObjectiveTarget.func_177956_o(), this.tamable.ObjectiveTarget.func_177952_p(), 0);}
@@ -4950,7 +4951,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 					int highest = 0;
 					int number = 0;
 					
-					for (int tactic = 0; tactic < 3; tactic++) {
+					for (int tactic = 0; tactic < 4; tactic++) {
 						// Each tactic rolls 0 to 29, and defend gets +5 when the owner is within
 						// 20 blocks and below 12 health. Because the comparison is strict, ties
 						// keep the earlier tactic, and if every roll is 0 the choice stays defend.
@@ -5456,7 +5457,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                 // A timed-out target costs 2 Ammo and is replaced with a fresh one
                                 // from FindScoutTarget.
                                 tamable.Ammo-=2;
-                                if (tamable.Ammo==99999) {
+                                if (tamable.Ammo < 1) {
                                     ((TileEntityFriendlyCore) tamable.field_70170_p.func_175625_s(tamable.friendlyHome)).Resources += 2;
                                     //GO HOME
                                     List<EntityMi> comrades = tamable.findMen(tamable);
