@@ -48,8 +48,8 @@ public class EntityBilloo extends EntityMi
 	
 {
 	/**
-	 * Registered against this class, so the id follows EntityMi's whatever order the classes
-	 * load in.
+	 * Registered against this class, so its id comes right after EntityMi's, whatever order the
+	 * mob classes load in.
 	 */
 	private static final DataParameter<Boolean> DATA_ID_BOMBING = EntityDataManager.func_187226_a(EntityBilloo.class, DataSerializers.field_187198_h);
 	int CargoMis = 0;
