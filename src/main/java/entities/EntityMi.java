@@ -2634,10 +2634,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                     chop = false;
 
                                     // The pick drifts one random step in x and z each try, at a
-                                    // random height 1..3 above the tunnel point. It ends only once
-                                    // it hits a solid block below harvest level 3. Mistrum brick
-                                    // is skipped so the stair floor is never mined away.
-                                    while (!chop) {
+                                    // random height 1..3 above the tunnel point. It ends once it
+                                    // hits a solid block below harvest level 3, or after 1000 steps
+                                    // (the next pass tries again). Mistrum brick is skipped so the
+                                    // stair floor is never mined away.
+                                    for (int tries = 0; !chop && tries < 1000; tries++) {
                                         pos = pos.func_177982_a(random.nextInt(3) - 1, 0, random.nextInt(3) - 1);
 
                                         if (!world.func_180495_p(pos).func_203425_a(ModBlocks.MISTRUM_BRICK.get())) {
@@ -4490,9 +4491,9 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	                	else number = number + 5;
 	                	break;
 	                case 5: //Beacon: only under open sky
-	                	//Needs at least 1 Logistics
+	                	//Needs at least 2 Logistics, one member's cost
 	                	if (!this.tamable.field_70170_p.func_226660_f_(this.tamable.func_233580_cy_().func_177981_b(5))) number = 0;
-	                	else if (this.tamable.Logistics < 1) number = 0;
+	                	else if (this.tamable.Logistics < 2) number = 0;
 	                	else number = number + 5;
 	                	break;
 	                case 6: //Surrender or retreat
@@ -4600,13 +4601,13 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 case 5: //Beacon
                 		{
 		                	this.tamable.scan = 120;
-		                	// Two to four members are assigned, each costing 2 Logistics. The slot
-		                	// 5 check only needs 1, so 1 Logistics with four members ends at -7.
+		                	// Two to four members are assigned, each costing 2 Logistics, while
+		                	// Logistics can pay for one more.
 		                	int max = 2 + random.nextInt(3);
 	                		
 			            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_CALL.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 			            	for (EntityPatrollus mi : team) {
-		                		if (max > 0) {
+		                		if (max > 0 && this.tamable.Logistics >= 2) {
 		                			mi.Tactic = "Beacon";
 		                			this.tamable.Logistics -= 2;
 		                			max--;
