@@ -304,7 +304,7 @@ public class TileEntityFriendlyCore extends TileEntity implements ITickableTileE
 		nbt.func_74768_a("GoalTarget",goalTarget);
 		nbt.func_74768_a("GoalType",goalType);
 		nbt.func_74768_a("Resources", Resources);
-		nbt.func_74768_a("Missions", (int)Missions);
+		nbt.func_74768_a("Missions", Missions);
 
 
 		nbt.func_74768_a("MaxMi", maxMi);

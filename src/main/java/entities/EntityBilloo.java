@@ -144,7 +144,7 @@ public class EntityBilloo extends EntityMi
     @Override
 	public double func_70042_X()
     {
-    	return (double)(-1.3D);
+    	return -1.3D;
     }
     
     @Override
@@ -189,12 +189,12 @@ public class EntityBilloo extends EntityMi
 	public static AttributeModifierMap.MutableAttribute createAttributes()
     {
 	      return MonsterEntity.func_233666_p_()
-	              .func_233815_a_(Attributes.field_233818_a_, (double)60.0F)
-	              .func_233815_a_(Attributes.field_233823_f_, (double)0.0F)
-	              .func_233815_a_(Attributes.field_233825_h_, (double)1.0F)
-	              .func_233815_a_(Attributes.field_233819_b_, (double)96.0F)
-	              .func_233815_a_(Attributes.field_233821_d_, (double)0.0F)
-	              .func_233815_a_(Attributes.field_233820_c_, (double)0.0F);
+	              .func_233815_a_(Attributes.field_233818_a_, 60.0F)
+	              .func_233815_a_(Attributes.field_233823_f_, 0.0F)
+	              .func_233815_a_(Attributes.field_233825_h_, 1.0F)
+	              .func_233815_a_(Attributes.field_233819_b_, 96.0F)
+	              .func_233815_a_(Attributes.field_233821_d_, 0.0F)
+	              .func_233815_a_(Attributes.field_233820_c_, 0.0F);
     }
     
 	@Override

@@ -88,12 +88,12 @@ public class EntityBombimi extends EntityMi
 	public static AttributeModifierMap.MutableAttribute createAttributes()
     {
 	      return MonsterEntity.func_233666_p_()
-	              .func_233815_a_(Attributes.field_233818_a_, (double)4.0F)
-	              .func_233815_a_(Attributes.field_233823_f_, (double)10.0F)
-	              .func_233815_a_(Attributes.field_233825_h_, (double)1.0F)
-	              .func_233815_a_(Attributes.field_233819_b_, (double)96.0F)
-	              .func_233815_a_(Attributes.field_233821_d_, (double)0.0F)
-	              .func_233815_a_(Attributes.field_233820_c_, (double)1.0F);
+	              .func_233815_a_(Attributes.field_233818_a_, 4.0F)
+	              .func_233815_a_(Attributes.field_233823_f_, 10.0F)
+	              .func_233815_a_(Attributes.field_233825_h_, 1.0F)
+	              .func_233815_a_(Attributes.field_233819_b_, 96.0F)
+	              .func_233815_a_(Attributes.field_233821_d_, 0.0F)
+	              .func_233815_a_(Attributes.field_233820_c_, 1.0F);
     }
     
     @Override

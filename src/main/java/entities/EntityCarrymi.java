@@ -37,7 +37,7 @@ public class EntityCarrymi extends EntityMi {
                 .func_233815_a_(Attributes.field_233823_f_, 4.0D)
                 .func_233815_a_(Attributes.field_233825_h_, 1.0D)
                 .func_233815_a_(Attributes.field_233819_b_, 45.0D)
-                .func_233815_a_(Attributes.field_233821_d_, (double) 0.2F)
+                .func_233815_a_(Attributes.field_233821_d_, 0.2F)
                 .func_233815_a_(Attributes.field_233820_c_, 1.0D)
                 .func_233815_a_(Attributes.field_233830_m_, 1.5D)
                 .func_233815_a_(Attributes.field_233826_i_, 0D);

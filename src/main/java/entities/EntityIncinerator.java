@@ -21,8 +21,8 @@ public class EntityIncinerator extends EntityMi {
                 .func_233815_a_(Attributes.field_233823_f_, 3.0D)
                 .func_233815_a_(Attributes.field_233825_h_, 1.0D)
                 .func_233815_a_(Attributes.field_233819_b_, 45.0D)
-                .func_233815_a_(Attributes.field_233821_d_, (double) 0.25F)
-                .func_233815_a_(Attributes.field_233820_c_, (double) 0.4F)
+                .func_233815_a_(Attributes.field_233821_d_, 0.25F)
+                .func_233815_a_(Attributes.field_233820_c_, 0.4F)
                 .func_233815_a_(Attributes.field_233830_m_, 1.5D)
                 .func_233815_a_(Attributes.field_233826_i_, 0D);
     }

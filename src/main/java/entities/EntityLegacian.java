@@ -36,6 +36,6 @@ public class EntityLegacian extends CreatureEntity
 	{
 		return MobEntity.func_233666_p_()
 				.func_233815_a_(Attributes.field_233818_a_, 20.0D)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.25F);
+				.func_233815_a_(Attributes.field_233821_d_, 0.25F);
 	}
 }

@@ -141,7 +141,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     private OwnerStrikeGoal ownerStrikeGoal;
     private DeliverLetter messageGoal;
     protected MiRangedGoal<EntityMi> bowGoal = new MiRangedGoal<>(this, 0.5D, 50, 35F);
-    private final MeleeAttackGoal meleeGoal = new MeleeAttackGoal(this, (double)1.0F, false);
+    private final MeleeAttackGoal meleeGoal = new MeleeAttackGoal(this, 1.0F, false);
     private final MiMageBeam beamGoal = new MiMageBeam(this);
     private int laser = 0;
     private int shield = 0;
@@ -195,7 +195,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     }
 
     public boolean hasActiveAttackTarget() {
-        return (Integer)this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET) != 0;
+        return this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET) != 0;
     }
 
     protected void setSquishing(int p_175409_1_) {
@@ -208,11 +208,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     protected void reduceSquishing() {
         // No floor at zero; isSquishing() treats zero and below as off, so extra decrements are
         // harmless.
-        this.field_70180_af.func_187227_b(DATA_ID_SQUISHING, (Integer)this.field_70180_af.func_187225_a(DATA_ID_SQUISHING) - 1);
+        this.field_70180_af.func_187227_b(DATA_ID_SQUISHING, this.field_70180_af.func_187225_a(DATA_ID_SQUISHING) - 1);
     }
 
     public boolean isSquishing() {
-        return (Integer)this.field_70180_af.func_187225_a(DATA_ID_SQUISHING) > 0;
+        return this.field_70180_af.func_187225_a(DATA_ID_SQUISHING) > 0;
     }
 
     protected void setStretching(int p_175409_1_) {
@@ -221,11 +221,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     }
 
     protected void reduceStretching() {
-        this.field_70180_af.func_187227_b(DATA_ID_STRETCHING, (Integer)this.field_70180_af.func_187225_a(DATA_ID_STRETCHING) - 1);
+        this.field_70180_af.func_187227_b(DATA_ID_STRETCHING, this.field_70180_af.func_187225_a(DATA_ID_STRETCHING) - 1);
     }
 
     public boolean isStretching() {
-        return (Integer)this.field_70180_af.func_187225_a(DATA_ID_STRETCHING) > 0;
+        return this.field_70180_af.func_187225_a(DATA_ID_STRETCHING) > 0;
     }
 
     public void setColor(int p_175409_1_) {
@@ -233,7 +233,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     }
 
     public int getColor() {
-        return (Integer)this.field_70180_af.func_187225_a(DATA_ID_COLOR);
+        return this.field_70180_af.func_187225_a(DATA_ID_COLOR);
     }
 
     protected void setBlocking(int p_175409_1_) {
@@ -241,11 +241,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     }
 
     protected void reduceBlocking() {
-        this.field_70180_af.func_187227_b(DATA_ID_BLOCKING, (Integer)this.field_70180_af.func_187225_a(DATA_ID_BLOCKING) - 1);
+        this.field_70180_af.func_187227_b(DATA_ID_BLOCKING, this.field_70180_af.func_187225_a(DATA_ID_BLOCKING) - 1);
     }
 
     public boolean func_184585_cz() {
-        return (Integer)this.field_70180_af.func_187225_a(DATA_ID_BLOCKING) > 0;
+        return this.field_70180_af.func_187225_a(DATA_ID_BLOCKING) > 0;
     }
 
     @Nullable
@@ -259,7 +259,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 // On the client the target comes from the synced entity id and is cached until the
                 // id changes (see the data-change handler below). An id of 0 reads as "no target",
                 // so an entity with id 0 can never be reported here.
-                Entity entity = this.field_70170_p.func_73045_a((Integer)this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET));
+                Entity entity = this.field_70170_p.func_73045_a(this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET));
                 if (entity instanceof LivingEntity) {
                     this.clientSideCachedAttackTarget = (LivingEntity)entity;
                     return this.clientSideCachedAttackTarget;
@@ -287,9 +287,9 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     protected void func_184651_r() {
         this.friendsGoal = new SummonSilverfishGoal(this);
         this.trainGoal = new GetTrained(this);
-        this.tacticScan = new ScanTactic(this, (double)1.0F);
-        this.tacticScanTravel = new ScanTravel(this, (double)1.0F);
-        this.tacticExecute = new ExecuteTactic(this, (double)1.0F);
+        this.tacticScan = new ScanTactic(this, 1.0F);
+        this.tacticScanTravel = new ScanTravel(this, 1.0F);
+        this.tacticExecute = new ExecuteTactic(this, 1.0F);
         this.orderFollow = new FollowOrder(this, 1.2, 5.0F, 2.0F, false);
         this.orderGuard = new GuardOrder(this, 1.2);
         this.orderTunnel = new TunnelOrder(this, 1.2);
@@ -330,7 +330,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         this.field_70714_bg.func_75776_a(7, facilityScout);
         this.field_70714_bg.func_75776_a(7, facilityGroup);
         this.field_70714_bg.func_75776_a(7, new ExpeditionGoal<EntityMi>(this));
-        this.field_70714_bg.func_75776_a(8, new PatrolGoal<EntityMi>(this, (double)1.0F, 0.85));
+        this.field_70714_bg.func_75776_a(8, new PatrolGoal<EntityMi>(this, 1.0F, 0.85));
         this.field_70714_bg.func_75776_a(9, new HideInStoneGoal(this));
         // Added last, but the selector orders goals by priority number, not by insertion order, so
         // these run at priorities 1 and 2.
@@ -726,8 +726,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 .func_233815_a_(Attributes.field_233823_f_, 2.0D)
                 .func_233815_a_(Attributes.field_233825_h_, 1.0D)
                 .func_233815_a_(Attributes.field_233819_b_, 45.0D)
-                .func_233815_a_(Attributes.field_233821_d_, (double) 0.25F)
-                .func_233815_a_(Attributes.field_233820_c_, (double) 0.2F)
+                .func_233815_a_(Attributes.field_233821_d_, 0.25F)
+                .func_233815_a_(Attributes.field_233820_c_, 0.2F)
                 .func_233815_a_(Attributes.field_233830_m_, 1.5D)
                 .func_233815_a_(Attributes.field_233826_i_, 0D);
     }
@@ -1010,7 +1010,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		          if(BuildCooldown > 0) BuildCooldown--;
 		          double deltaX = Math.abs(this.func_233580_cy_().func_177958_n() - this.func_70638_az().func_226277_ct_());
 		          double deltaY = Math.abs(this.func_233580_cy_().func_177956_o() - this.func_70638_az().func_226278_cu_());
-		          boolean Ydir = ((double)this.func_70638_az().func_226278_cu_() - (double)this.func_233580_cy_().func_177956_o()) > 0;
+		          boolean Ydir = (this.func_70638_az().func_226278_cu_() - this.func_233580_cy_().func_177956_o()) > 0;
 		          double deltaZ = Math.abs(this.func_233580_cy_().func_177952_p() - this.func_70638_az().func_226281_cx_());
 		          double Disxz = Math.sqrt(Math.pow(deltaX,2)+Math.pow(deltaZ,2));
 		          // dig towards a nearby target that cannot be seen
@@ -2419,7 +2419,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
             // 20 or 8 ticks.
             if (--this.timeToRecalcPath <= 0) {
                 this.timeToRecalcPath = 40;
-                EntityMi mi = (EntityMi)this.tamable;
+                EntityMi mi = this.tamable;
                 TileEntity tileEntity;
 
                 // With no target, the mob's own position is used so the core lookup below still
@@ -3541,11 +3541,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			BlockPos down = this.tamable.func_233580_cy_().func_177977_b();
 			Block id = world.func_180495_p(down).func_177230_c();
 			if (id == Blocks.field_196658_i || id == Blocks.field_196661_l || id == Blocks.field_150391_bh)
-			{ world.func_180501_a(down,((Block)ModBlocks.MISTRUM_GRASS.get()).func_176223_P(), 3); }
+			{ world.func_180501_a(down,ModBlocks.MISTRUM_GRASS.get().func_176223_P(), 3); }
 			else if (id == Blocks.field_150346_d || id == Blocks.field_150354_m || id == Blocks.field_150433_aE)
-			{ world.func_180501_a(down,((Block)ModBlocks.MISTRUM_BRICK.get()).func_176223_P(), 3); }
+			{ world.func_180501_a(down,ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3); }
 			else if (id == Blocks.field_150348_b || id == Blocks.field_150351_n)
-			{ world.func_180501_a(down,((Block)ModBlocks.MISTRUM_ROCK.get()).func_176223_P(), 3); }
+			{ world.func_180501_a(down,ModBlocks.MISTRUM_ROCK.get().func_176223_P(), 3); }
 		}
 
 		private void randomSign(SignTileEntity sign)
@@ -3698,7 +3698,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			{
 				this.exe--;
 				if (this.exe == 80 && this.exeType == "Mortar")
-				{this.tamable.field_70170_p.func_184133_a((PlayerEntity)null, this.exePlace, (SoundEvent)ModSounds.MUSIC_MORTAR.get(), SoundCategory.HOSTILE, 3.0F, 1.0F);}
+				{this.tamable.field_70170_p.func_184133_a((PlayerEntity)null, this.exePlace, ModSounds.MUSIC_MORTAR.get(), SoundCategory.HOSTILE, 3.0F, 1.0F);}
 
 				if (this.exe == 20)
 				{
@@ -3717,15 +3717,15 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			           		this.tamable.ObjectiveProgress = 1;
 				        	this.tamable.func_70634_a((double)this.exePlace.func_177958_n(), this.exePlace.func_177956_o(), this.exePlace.func_177952_p());
 			        		this.tamable.func_184185_a(SoundEvents.field_187534_aX, 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
-			        		this.tamable.func_184185_a((SoundEvent)ModSounds.MI_REINFORCE.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
+			        		this.tamable.func_184185_a(ModSounds.MI_REINFORCE.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
 			        		break;
 					    case "ControlsOn":
-					    	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_YES.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
-					    	this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,((Block)ModBlocks.MITOPIUM_CONTROLS.get()).func_176223_P(),3);
+					    	this.tamable.func_184185_a(ModSounds.MI_YES.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
+					    	this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,ModBlocks.MITOPIUM_CONTROLS.get().func_176223_P(),3);
 					    	break;
 					    case "ControlsOff":
-					    	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_YES.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
-					    	this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,((Block)ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get()).func_176223_P(),3);
+					    	this.tamable.func_184185_a(ModSounds.MI_YES.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
+					    	this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get().func_176223_P(),3);
 					    	break;
 					}
 				}
@@ -3734,7 +3734,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 				// the countdown block above is skipped.
 				if (this.exe == 0 && this.exeType == "Teleport")
 				{
-					this.tamable.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 1.0F, 1.0F);
+					this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 1.0F, 1.0F);
 					this.exeType = null;
 				}
 			}
@@ -3745,7 +3745,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 				if (--this.bomb <= 0)
 				{
 					this.bomb = 600 + this.tamable.func_70681_au().nextInt(400);
-					if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_MORTAR.get()).func_176223_P())
+					if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_MORTAR.get().func_176223_P())
 					{
 						List<PlayerEntity> targets = ((EntityMi) this.tamable).findPlayers(this.tamable, 220.0D, 48.0D, true);
 						if (!targets.isEmpty()) {this.tamable.action = targets.get(this.tamable.func_70681_au().nextInt(targets.size())).func_233580_cy_();}
@@ -3758,8 +3758,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         		// Untamed with an inactive mortar or porter: if players are close, the block is
         		// removed, Objective cleared and the method returns. The return skips the reset
         		// below, so the countdown stays at or below zero.
-        		if (!this.tamable.isTame() && (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_MORTAR_INACTIVE.get()).func_176223_P()
-        								   || this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_PORTER_INACTIVE.get()).func_176223_P()))
+        		if (!this.tamable.isTame() && (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_MORTAR_INACTIVE.get().func_176223_P()
+        								   || this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_PORTER_INACTIVE.get().func_176223_P()))
         		{
         			List<PlayerEntity> targets = ((EntityMi) this.tamable).findPlayers(this.tamable, 8.0D, 8.0D, false);
 					if (!targets.isEmpty()) {this.tamable.field_70170_p.func_175655_b(this.tamable.ObjectiveTarget, false); this.tamable.Objective = null; return;}
@@ -3767,8 +3767,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         		this.timeToRecalcPath = 60;
         		if (!this.tamable.func_110167_bD())
         		{
-    	    		if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) != ((Block)ModBlocks.MITOPIUM_MINER.get()).func_176223_P()
-    	    		 && this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) != ((Block)ModBlocks.MITOPIUM_MINER_INACTIVE.get()).func_176223_P())
+    	    		if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) != ModBlocks.MITOPIUM_MINER.get().func_176223_P()
+    	    		 && this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) != ModBlocks.MITOPIUM_MINER_INACTIVE.get().func_176223_P())
     	    		{
     	    			if (this.tamable.action != null)
     	    			{
@@ -3777,11 +3777,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     	    				// mid-countdown is dropped.
     	    				if (this.exe <= 0)
     	    				{
-    	        				if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_MORTAR.get()).func_176223_P())
+    	        				if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_MORTAR.get().func_176223_P())
     	        				{
     	        					// Switching the block to inactive first keeps it from firing
     	        					// again until it is reactivated.
-    	        					this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,((Block)ModBlocks.MITOPIUM_MORTAR_INACTIVE.get()).func_176223_P(),3);
+    	        					this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,ModBlocks.MITOPIUM_MORTAR_INACTIVE.get().func_176223_P(),3);
     	        					this.exe = 90 + this.tamable.func_70681_au().nextInt(60);
     	        					this.exeType = "Mortar";
     	        					// Random offset of -8 to 7 on X and Z, then moved to surface
@@ -3789,24 +3789,24 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     	        					this.exePlace = this.tamable.action.func_177982_a(this.tamable.func_70681_au().nextInt(16)-8, 0, this.tamable.func_70681_au().nextInt(16)-8);
     	        					this.exePlace = this.tamable.field_70170_p.func_205770_a(Heightmap.Type.WORLD_SURFACE, this.exePlace);
     	        				}
-            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_PORTER.get()).func_176223_P()
+            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_PORTER.get().func_176223_P()
             						  && this.tamable.ObjectiveProgress == 0)
             					{
-            						this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,((Block)ModBlocks.MITOPIUM_PORTER_INACTIVE.get()).func_176223_P(),3);
+            						this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,ModBlocks.MITOPIUM_PORTER_INACTIVE.get().func_176223_P(),3);
             						this.exe = 60 + this.tamable.func_70681_au().nextInt(80);
             						this.exeType = "Teleport";
             						// Offset of -5 to 4 on X and Z.
             						this.exePlace = this.tamable.action.func_177982_a(this.tamable.func_70681_au().nextInt(10)-5, 0, this.tamable.func_70681_au().nextInt(10)-5);
             						this.exePlace = this.tamable.field_70170_p.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, this.exePlace);
             					}
-            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_CONTROLS.get()).func_176223_P())
+            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_CONTROLS.get().func_176223_P())
             					{
             						// Active controls are switched off; inactive ones, below, are
             						// switched on.
             						this.exe = 30 + this.tamable.func_70681_au().nextInt(20);
             						this.exeType = "ControlsOff";
             					}
-            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get()).func_176223_P())
+            					else if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get().func_176223_P())
             					{
             						this.exe = 30 + this.tamable.func_70681_au().nextInt(20);
             						this.exeType = "ControlsOn";
@@ -3820,7 +3820,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         				World world = this.tamable.field_70170_p;
 						BlockPos here = this.tamable.func_233580_cy_();
 						ItemStack itemstack = null;
-						if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ((Block)ModBlocks.MITOPIUM_MINER.get()).func_176223_P())
+						if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_MINER.get().func_176223_P())
         				{
     	    				// mining is the depth below the miner and grows by one per block
     	    				// checked. Air and other non-solid blocks are passed over in the same
@@ -3839,18 +3839,18 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     	    					{
     	    						go = false;
     	    						this.mining = 0;
-    	        					this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,((Block)ModBlocks.MITOPIUM_MINER_INACTIVE.get()).func_176223_P(),3);
+    	        					this.tamable.field_70170_p.func_180501_a(this.tamable.ObjectiveTarget,ModBlocks.MITOPIUM_MINER_INACTIVE.get().func_176223_P(),3);
     	    					}
     	    					else if (this.tamable.field_70170_p.func_180495_p(chop).func_185904_a().func_76220_a())
     	    					{
 	    	    					// Blocks that are already mistrum soil give no drop, so
 	    	    					// re-digging a converted column yields nothing.
-	    	    					if (!this.tamable.field_70170_p.func_180495_p(chop).func_203425_a((Block)ModBlocks.MISTRUM_SOIL.get()))
+	    	    					if (!this.tamable.field_70170_p.func_180495_p(chop).func_203425_a(ModBlocks.MISTRUM_SOIL.get()))
 	    	    					{
 	    	    						itemstack = this.tamable.field_70170_p.func_180495_p(chop).func_177230_c().func_199767_j().func_190903_i();
 	    	    						this.drops.add(itemstack);
 	    	    					}
-	    	    					this.tamable.field_70170_p.func_180501_a(chop,((Block)ModBlocks.MISTRUM_SOIL.get()).func_176223_P(),3);
+	    	    					this.tamable.field_70170_p.func_180501_a(chop,ModBlocks.MISTRUM_SOIL.get().func_176223_P(),3);
 	    	    					go = false;
     	    					}
     	    				}
@@ -4462,14 +4462,14 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 				// and only then score a tactic.
 				if (!list.isEmpty() && !players.isEmpty()) { //Send the found units to a nearby player
 					
-					this.tamable.func_184185_a((SoundEvent)ModSounds.MI_CALL.get(), 3F, 1.0F / (random.nextFloat() * 0.2F + 0.9F));
+					this.tamable.func_184185_a(ModSounds.MI_CALL.get(), 3F, 1.0F / (random.nextFloat() * 0.2F + 0.9F));
 					for (EntityMi mi : list) {
 						// Each unit gets its own random player from the list.
 						mi.action = players.get(random.nextInt(players.size())).func_233580_cy_();
 					}
 				} else if (!via.isEmpty() && !players.isEmpty()) { //Ready dispatch blocks
 					
-					this.tamable.func_184185_a((SoundEvent)ModSounds.MI_CALL.get(), 3F, 1.0F / (random.nextFloat() * 0.2F + 0.9F));
+					this.tamable.func_184185_a(ModSounds.MI_CALL.get(), 3F, 1.0F / (random.nextFloat() * 0.2F + 0.9F));
 					for (TileEntity te : via) {
 						((TileEntityDispatch)te).Dispatch(players.get(random.nextInt(players.size())).func_233580_cy_());
 					}
@@ -4535,7 +4535,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 					}
 				}		
 
-					this.tamable.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+					this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 				this.tamable.field_70699_by.func_75499_g();
 				
 				switch(choice) {
@@ -4543,7 +4543,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 	this.tamable.scan = 160;
                 	this.tamable.setSquishing(15);
                 	this.tamable.setStretching(30);
-	            	this.tamable.func_184185_a((SoundEvent)ModSounds.TACTIC_REGROUP.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+	            	this.tamable.func_184185_a(ModSounds.TACTIC_REGROUP.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 	            	for (EntityPatrollus mi : team) {
 	            		((EntityMi)mi).scan = 160;
 	            		mi.Tactic = "Regroup";
@@ -4555,7 +4555,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 	this.tamable.scan = 240;
                 	this.tamable.setSquishing(15);
                 	this.tamable.setStretching(30);
-	            	this.tamable.func_184185_a((SoundEvent)ModSounds.TACTIC_FORMATION.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+	            	this.tamable.func_184185_a(ModSounds.TACTIC_FORMATION.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 	            	for (EntityPatrollus mi : team) {
 	            		((EntityMi)mi).scan = 240;
 	            		mi.Tactic = "Shield";
@@ -4567,7 +4567,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 	this.tamable.scan = 240;
                 	this.tamable.setSquishing(15);
                 	this.tamable.setStretching(30);
-	            	this.tamable.func_184185_a((SoundEvent)ModSounds.TACTIC_CHARGE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+	            	this.tamable.func_184185_a(ModSounds.TACTIC_CHARGE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 	            	for (EntityPatrollus mi : team) {
 	            		((EntityMi)mi).scan = 240;
 	            		mi.Tactic = "Charge";
@@ -4590,10 +4590,10 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 	// Slot 4 only scores above 0 with at least 8 Logistics, so this subtraction
                 	// cannot go below zero.
                 	this.tamable.Logistics -= 8;
-	            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_CALL.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+	            	this.tamable.func_184185_a(ModSounds.MI_CALL.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 	            	// The loop runs once. The reinforcement spawns 25 above the target.
 	            	for (int t = 0; t < 1; t++){
-	            	this.tamable.spawnReinforces((EntityType<EntityMi>)ModEntities.MI.get(), "Descend", "Spear", this.tamable.field_70170_p, 
+	            	this.tamable.spawnReinforces(ModEntities.MI.get(), "Descend", "Spear", this.tamable.field_70170_p, 
 	            			this.tamable.func_70638_az().func_233580_cy_().func_177963_a(10-random.nextInt(20), 25D, 10-random.nextInt(20)), false);
 	            	}
                 	
@@ -4605,7 +4605,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		                	// Logistics can pay for one more.
 		                	int max = 2 + random.nextInt(3);
 	                		
-			            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_CALL.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+			            	this.tamable.func_184185_a(ModSounds.MI_CALL.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 			            	for (EntityPatrollus mi : team) {
 		                		if (max > 0 && this.tamable.Logistics >= 2) {
 		                			mi.Tactic = "Beacon";
@@ -4629,7 +4629,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	                			this.tamable.setStretching(20 );
 	                			
 
-				            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_SURRENDER.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
+				            	this.tamable.func_184185_a(ModSounds.MI_SURRENDER.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
 		                		for (EntityPatrollus mi : team) {
 		                			((EntityMi)mi).scan = 14400;
 		                			mi.Tactic = "Surrender";
@@ -4640,7 +4640,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		                		//run away	in random direction
 		                		this.tamable.scan = 14400;
 	                			this.tamable.setStretching(20);
-				            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_RETREAT.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
+				            	this.tamable.func_184185_a(ModSounds.MI_RETREAT.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
 		                		// Each direction is -1 or +1.
 		                		int DirX = -1+ this.tamable.field_70146_Z.nextInt(2) *2;
 		                		int DirZ = -1+ this.tamable.field_70146_Z.nextInt(2) *2;
@@ -4668,7 +4668,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 	this.tamable.scan = 160;
                 	this.tamable.setSquishing(15);
                 	this.tamable.setStretching(30);
-	            	this.tamable.func_184185_a((SoundEvent)ModSounds.MI_GRENADE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.8F));
+	            	this.tamable.func_184185_a(ModSounds.MI_GRENADE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.8F));
 	            	for (EntityPatrollus mi : team) {
 	            		((EntityMi)mi).scan = 160;
 	            		mi.Tactic = "Grenade";
@@ -4781,7 +4781,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 				if (choice > 0 && random.nextInt(probability) == 0) {
 					
 					// Raise Beacon plays its note only when a beacon is found.
-					if (choice != 4)	this.tamable.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+					if (choice != 4)	this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 				switch(choice) {
 	                case 0: //None
 	                	
@@ -4845,12 +4845,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			            	// With no beacon near, no Logistics is spent and scan2 stays at 200.
 			            	if (block1 != null) {
 			            		
-			            		this.tamable.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+			            		this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 			            	
 			            		this.tamable.scan2 = 800;
 			            		// Logistics is spent even if the anchor limit stops placement.
 			            		this.tamable.Logistics--;
-			            		if (this.tamable.field_70170_p.func_180495_p(block1.func_177984_a()).func_203425_a((Block)ModBlocks.MI_RADAR.get())) {
+			            		if (this.tamable.field_70170_p.func_180495_p(block1.func_177984_a()).func_203425_a(ModBlocks.MI_RADAR.get())) {
 				            		int many = 0;
 			            			for (TileEntity bop : ents) {
 			            				if (bop instanceof TileEntityAnchor) many++;
@@ -4859,11 +4859,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			            			// list. The anchor goes two above the beacon, on top of the
 			            			// radar.
 			            			if (many < 5) 
-			            				this.tamable.field_70170_p.func_180501_a(block1.func_177981_b(2), ((Block)ModBlocks.MI_ANCHOR.get()).func_176223_P(), 3);
+			            				this.tamable.field_70170_p.func_180501_a(block1.func_177981_b(2), ModBlocks.MI_ANCHOR.get().func_176223_P(), 3);
 			            		} else {
-			            			this.tamable.field_70170_p.func_180501_a(block1.func_177984_a(), ((Block)ModBlocks.MI_RADAR.get()).func_176223_P(), 3);
+			            			this.tamable.field_70170_p.func_180501_a(block1.func_177984_a(), ModBlocks.MI_RADAR.get().func_176223_P(), 3);
 			            			((TileEntityRadar)this.tamable.field_70170_p.func_175625_s(block1.func_177984_a())).Tech = this.tamable.PowerLevel;
-			                		this.tamable.pingRadio((SoundEvent)ModSounds.CHATTER_RADAR.get(), 2);
+			                		this.tamable.pingRadio(ModSounds.CHATTER_RADAR.get(), 2);
 			            		}
 			            	}
 	                	}
@@ -4991,7 +4991,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 					}
 					
 					// Pitch is 1 / (0.9 to 1.1), about 0.91 to 1.11.
-					this.tamable.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+					this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 					this.tamable.field_70699_by.func_75499_g();
 					
 					switch (bestTactic) {
@@ -4999,7 +4999,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 						this.tamable.scan = 240;
 						this.tamable.setSquishing(15);
 						this.tamable.setStretching(30);
-						this.tamable.func_184185_a((SoundEvent)ModSounds.TACTIC_FORMATION.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+						this.tamable.func_184185_a(ModSounds.TACTIC_FORMATION.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 						BlockPos pi = this.tamable.func_233580_cy_();
 						if (this.tamable.getOwner() != null) {
 							if (this.tamable.func_70032_d(this.tamable.getOwner()) < 20) {
@@ -5019,7 +5019,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 						this.tamable.scan = 240;
 						this.tamable.setSquishing(15);
 						this.tamable.setStretching(30);
-						this.tamable.func_184185_a((SoundEvent)ModSounds.TACTIC_CHARGE.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
+						this.tamable.func_184185_a(ModSounds.TACTIC_CHARGE.get(), 3, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 						for (EntityPatrollus mi : team) {
 							{
 								((EntityMi)mi).scan = 240;
@@ -5288,7 +5288,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	 */
 	protected List<EntityMi> findTargets(LivingEntity cast){
 		return cast.field_70170_p.func_175647_a(EntityMi.class, cast.func_174813_aQ().func_72314_b(256D, 32D, 256D), (mi) -> {
-			return !mi.isTame() && mi.Objective == "Operate" && cast.field_70170_p.func_180495_p(mi.ObjectiveTarget) == ((Block) ModBlocks.MITOPIUM_PORTER.get()).func_176223_P();
+			return !mi.isTame() && mi.Objective == "Operate" && cast.field_70170_p.func_180495_p(mi.ObjectiveTarget) == ModBlocks.MITOPIUM_PORTER.get().func_176223_P();
 		});
 	}
 	
@@ -5777,7 +5777,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         // Matches EntityMi around the caller's bounding box grown by 64, 32, 64. A match needs the
         // same Objective reference and the same missionID, and the caller itself can be in the
         // list.
-        return cast.field_70170_p.func_175647_a(EntityMi.class, cast.func_174813_aQ().func_72314_b((double) 64, (double) 32, (double) 64), mi -> mi.Objective==cast.Objective&&mi.missionID==cast.missionID);
+        return cast.field_70170_p.func_175647_a(EntityMi.class, cast.func_174813_aQ().func_72314_b(64, 32, 64), mi -> mi.Objective==cast.Objective&&mi.missionID==cast.missionID);
     }
 
 

@@ -59,7 +59,7 @@ public class EntityMitopiaClass extends EntityMi {
     public void setDying() { field_70180_af.func_187227_b(DATA_ID_SINKING, true); }
     public boolean isDying() { return field_70180_af.func_187225_a(DATA_ID_SINKING); }
     protected void func_70088_a() { super.func_70088_a(); this.field_70180_af.func_187214_a(DATA_ID_SINKING, false); }
-    public double func_70033_W() { return (double)0.4D; } public boolean isSpecialMover() { return true; } public boolean func_189652_ae() { return true; } public boolean isObject() { return true; }
+    public double func_70033_W() { return 0.4D; } public boolean isSpecialMover() { return true; } public boolean func_189652_ae() { return true; } public boolean isObject() { return true; }
     public boolean isFlyer() { return true; } public boolean func_205710_ba() { return true; }
     public boolean func_241849_j(Entity entityIn) { return canVehicleCollide(this, entityIn); }
     public static boolean canVehicleCollide(Entity vehicle, Entity entityIn) { return (entityIn.func_241845_aY() || entityIn.func_70104_M()) && !vehicle.func_184223_x(entityIn); }
@@ -72,7 +72,7 @@ public class EntityMitopiaClass extends EntityMi {
     public void func_70071_h_() { moveFirst = true; super.func_70071_h_();} //re enable pathfinding to true again
     protected float func_213348_b(Pose p_213348_1_, EntitySize p_213348_2_) { return 0.35F; }
     protected PathNavigator func_175447_b(World worldIn) { return new GroundPathNavigator(this, worldIn); }
-    public static AttributeModifierMap.MutableAttribute createAttributes() { return MonsterEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, (double)140.0F).func_233815_a_(Attributes.field_233826_i_, (double)10.0F).func_233815_a_(Attributes.field_233823_f_, (double)2.0F).func_233815_a_(Attributes.field_233825_h_, (double)1.0F).func_233815_a_(Attributes.field_233819_b_, (double)160.0F).func_233815_a_(Attributes.field_233821_d_, (double)0.0F).func_233815_a_(Attributes.field_233820_c_, (double)0.5D); }
+    public static AttributeModifierMap.MutableAttribute createAttributes() { return MonsterEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 140.0F).func_233815_a_(Attributes.field_233826_i_, 10.0F).func_233815_a_(Attributes.field_233823_f_, 2.0F).func_233815_a_(Attributes.field_233825_h_, 1.0F).func_233815_a_(Attributes.field_233819_b_, 160.0F).func_233815_a_(Attributes.field_233821_d_, 0.0F).func_233815_a_(Attributes.field_233820_c_, 0.5D); }
     public void func_213281_b(CompoundNBT compound) { super.func_213281_b(compound); compound.func_74768_a("Mis", this.CargoMis); }
     public void func_70037_a(CompoundNBT compound) { super.func_70037_a(compound); this.CargoMis = compound.func_74762_e("Mis"); }
     protected SoundEvent func_184615_bR() { return SoundEvents.field_187599_cE; }
@@ -102,14 +102,14 @@ public class EntityMitopiaClass extends EntityMi {
             return super.func_230254_b_(player, hand);
         } else if(func_184188_bt().size() < 2) { if(this.isTame()) { if(player != this.getOwner() && aggroID != 1) { return ActionResultType.PASS; } player.func_184220_m(this); return ActionResultType.SUCCESS; } }
         return ActionResultType.PASS;
-    } @Nullable public Entity func_184179_bs() { if (this.func_184188_bt().isEmpty()) { return null; } else { if(this.func_184188_bt().get(0) instanceof PlayerEntity) { if(this.func_184188_bt().get(0) != this.getOwner() && aggroID != 1) { return null; } return (Entity)this.func_184188_bt().get(0); } return null; } }
+    } @Nullable public Entity func_184179_bs() { if (this.func_184188_bt().isEmpty()) { return null; } else { if(this.func_184188_bt().get(0) instanceof PlayerEntity) { if(this.func_184188_bt().get(0) != this.getOwner() && aggroID != 1) { return null; } return this.func_184188_bt().get(0); } return null; } }
     protected boolean func_184219_q(Entity passenger) { return this.func_184188_bt().size() < 7; }
     public void func_184232_k(Entity passenger) {
         // Seat offsets are in the mob's own frame: f runs along its length and f1 across it, then
         // the vector is turned by yaw so the seats turn with the hull. A passenger's seat is its
         // index in the passenger list. Cases 0 to 6 match the limit of seven in func_184219_q; any
         // other index would leave both offsets at 0.
-        if (this.func_184196_w(passenger)) { float f = 0.0F; float f1 = 0.0F; float transfer = (float)((this.field_70128_L ? (double)0.01F : func_70042_X()) + passenger.func_70033_W()); if (this.func_184188_bt().size() > 0) { int seated = this.func_184188_bt().indexOf(passenger); switch(seated) { case 0: f = 2.2F; f1 = 0.0F; break; case 1: f = -1.4F; f1 = 0.0F; break; case 2: f = -3.0F; f1 = 0.0F; break; case 3: f = 1.2F; f1 = 1.5F; break; case 4: f = 1.2F; f1 = -1.5F; break; case 5: f = -0.4F; f1 = 1.5F; break; case 6: f = -0.4F; f1 = -1.5F; } } Vector3d vector3d = (new Vector3d(f, 0.0D, f1)).func_178785_b(-this.field_70177_z * ((float)Math.PI / 180F) - ((float)Math.PI / 2F)); passenger.func_70107_b(this.func_226277_ct_() + vector3d.field_72450_a, this.func_226278_cu_() + (double)transfer, this.func_226281_cx_() + vector3d.field_72449_c); } }
+        if (this.func_184196_w(passenger)) { float f = 0.0F; float f1 = 0.0F; float transfer = (float)((this.field_70128_L ? 0.01F : func_70042_X()) + passenger.func_70033_W()); if (this.func_184188_bt().size() > 0) { int seated = this.func_184188_bt().indexOf(passenger); switch(seated) { case 0: f = 2.2F; f1 = 0.0F; break; case 1: f = -1.4F; f1 = 0.0F; break; case 2: f = -3.0F; f1 = 0.0F; break; case 3: f = 1.2F; f1 = 1.5F; break; case 4: f = 1.2F; f1 = -1.5F; break; case 5: f = -0.4F; f1 = 1.5F; break; case 6: f = -0.4F; f1 = -1.5F; } } Vector3d vector3d = (new Vector3d(f, 0.0D, f1)).func_178785_b(-this.field_70177_z * ((float)Math.PI / 180F) - ((float)Math.PI / 2F)); passenger.func_70107_b(this.func_226277_ct_() + vector3d.field_72450_a, this.func_226278_cu_() + transfer, this.func_226281_cx_() + vector3d.field_72449_c); } }
     static class Drive extends Goal { private final EntityMitopiaClass mob; private int Reload; private int Ammo; private LivingEntity trg;
         public Drive(EntityMitopiaClass entity) { this.mob = entity; }
         public boolean func_75250_a() { return this.mob.isTame() && this.mob.func_184207_aI() && this.mob.func_184179_bs() != null; }

@@ -881,7 +881,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 					offset = offset.func_178785_b(90.0F); //rotate 90 degrees
 					offset = offset.func_186678_a(0.4D);
 					targetVec = targetVec.func_178787_e(offset);
-					Vector3d stepPos = targetVec.func_178788_d(mobPos).func_72432_b().func_186678_a((double)10).func_178787_e(mobPos);
+					Vector3d stepPos = targetVec.func_178788_d(mobPos).func_72432_b().func_186678_a(10).func_178787_e(mobPos);
 					
 					blockpos = new BlockPos(stepPos);
 					blockpos = this.mob.field_70170_p.func_205770_a(Type.MOTION_BLOCKING_NO_LEAVES, blockpos);
@@ -978,7 +978,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 	 * moveFirst does not move.
 	 */
 	protected void FlightNavigate(BlockPos targetPos, double speed, String Reason) { //airflight
-		EntityPatrollus mi = (EntityPatrollus)this;
+		EntityPatrollus mi = this;
 		if (mi instanceof EntityMi) {
 			EntityMi plane=(EntityMi)mi;
 			if (!plane.moveFirst) return;

@@ -31,7 +31,7 @@ public class EntityRelicoid extends MonsterEntity
 				.func_233815_a_(Attributes.field_233818_a_, 40.0D)
 				.func_233815_a_(Attributes.field_233823_f_, 6.0D)
 				.func_233815_a_(Attributes.field_233819_b_, 32.0D)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.25F)
-				.func_233815_a_(Attributes.field_233820_c_, (double) 0.5F);
+				.func_233815_a_(Attributes.field_233821_d_, 0.25F)
+				.func_233815_a_(Attributes.field_233820_c_, 0.5F);
 	}
 }

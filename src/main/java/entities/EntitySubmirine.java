@@ -133,7 +133,7 @@ public class EntitySubmirine extends EntityMi
 	
 	public static AttributeModifierMap.MutableAttribute createAttributes() 
 	{
-        return MonsterEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 40.0F).func_233815_a_(Attributes.field_233826_i_, 12.0F).func_233815_a_(Attributes.field_233823_f_, (double)2.0F).func_233815_a_(Attributes.field_233825_h_, 1.0D).func_233815_a_(Attributes.field_233819_b_, 96.0D).func_233815_a_(Attributes.field_233821_d_, (double)0.2F).func_233815_a_(Attributes.field_233820_c_, 0.5D);
+        return MonsterEntity.func_233666_p_().func_233815_a_(Attributes.field_233818_a_, 40.0F).func_233815_a_(Attributes.field_233826_i_, 12.0F).func_233815_a_(Attributes.field_233823_f_, 2.0F).func_233815_a_(Attributes.field_233825_h_, 1.0D).func_233815_a_(Attributes.field_233819_b_, 96.0D).func_233815_a_(Attributes.field_233821_d_, 0.2F).func_233815_a_(Attributes.field_233820_c_, 0.5D);
 	}
 	
 	public void func_213281_b(CompoundNBT compound)
@@ -205,7 +205,7 @@ public class EntitySubmirine extends EntityMi
 	@Override
     protected SoundEvent func_184639_G()
     {
-        return (SoundEvent) ModSounds.TONK_DRIVE.get();
+        return ModSounds.TONK_DRIVE.get();
     }
 	
 	@Override	
@@ -259,7 +259,7 @@ public class EntitySubmirine extends EntityMi
 				float f1 = 0.0F;
 				// f2 is the seat height: 0.01 when field_70128_L is set, otherwise func_70042_X.
 				// The passenger's own func_70033_W is added to it.
-				float f2 = (float)((this.field_70128_L ? (double)0.01F : this.func_70042_X()) + p_184232_1_.func_70033_W());
+				float f2 = (float)((this.field_70128_L ? 0.01F : this.func_70042_X()) + p_184232_1_.func_70033_W());
 				if (this.func_184188_bt().size() > 0) 
 				{
 			           int i = this.func_184188_bt().indexOf(p_184232_1_);
@@ -373,7 +373,7 @@ public class EntitySubmirine extends EntityMi
 							this.Ammo--;						
 							this.Reload=20;
 
-							this.mob.spawnMiProjectile((EntityType<? extends EntityMiProjectile>)ModEntities.TORPIMI.get(), (World) this.mob.field_70170_p, this.mob.func_213303_ch(),this.mob);
+							this.mob.spawnMiProjectile((EntityType<? extends EntityMiProjectile>)ModEntities.TORPIMI.get(), this.mob.field_70170_p, this.mob.func_213303_ch(),this.mob);
 							
 							if(this.Ammo==0)
 							{								
@@ -890,7 +890,7 @@ public class EntitySubmirine extends EntityMi
 							this.Ammo--;						
 							this.Reload=20;
 
-							this.mob.spawnMiProjectile((EntityType<? extends EntityMiProjectile>)ModEntities.TORPIMI.get(), (World) this.mob.field_70170_p, this.mob.func_213303_ch(),this.mob);
+							this.mob.spawnMiProjectile((EntityType<? extends EntityMiProjectile>)ModEntities.TORPIMI.get(), this.mob.field_70170_p, this.mob.func_213303_ch(),this.mob);
 							
 							
 							if(this.Ammo==0)

@@ -64,7 +64,7 @@ public class EntityTonk extends EntityMiMount
 				.func_233815_a_(Attributes.field_233823_f_, 4.0D)
 				.func_233815_a_(Attributes.field_233825_h_, 1.0D)
 				.func_233815_a_(Attributes.field_233819_b_, 45.0D)
-				.func_233815_a_(Attributes.field_233821_d_, (double) 0.22F)
+				.func_233815_a_(Attributes.field_233821_d_, 0.22F)
 				.func_233815_a_(Attributes.field_233820_c_, 1.0D)
 				.func_233815_a_(Attributes.field_233826_i_, 4.0D);
 	}

@@ -83,7 +83,7 @@ public class EntityTonkTurret extends EntityMi
 
     public boolean isCannon() {
     	if (this.Cannon) {return true;}
-        return (Boolean)this.field_70180_af.func_187225_a(DATA_ID_CANNON);
+        return this.field_70180_af.func_187225_a(DATA_ID_CANNON);
     }
     
     public void func_213281_b(CompoundNBT nbt)
@@ -119,7 +119,7 @@ public class EntityTonkTurret extends EntityMi
     	if (this.isCannon()) {
         	World world = target.field_70170_p;
     	    Random random = this.field_70146_Z;
-    		EntityBombimi bombimi = (EntityBombimi)ModEntities.BOMBIMI.get().func_200721_a(world);
+    		EntityBombimi bombimi = ModEntities.BOMBIMI.get().func_200721_a(world);
     		// If no shell could be made, the shot is dropped before any sound plays.
     		if (bombimi == null) {return;};
             // Pitch is 1/(0.6..0.8), which gives about 1.25 to 1.67.

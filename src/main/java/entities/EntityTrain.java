@@ -350,7 +350,7 @@ public abstract class EntityTrain extends MonsterEntity {
 
 
     public boolean isTame() {
-        return (((Byte) this.field_70180_af.func_187225_a(DATA_FLAGS_ID)).byteValue() & 4) != 0;
+        return (this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 4) != 0;
     }
 
     public void setTame(boolean tame) {
@@ -369,7 +369,7 @@ public abstract class EntityTrain extends MonsterEntity {
     }
 
     public boolean isInSittingPose() {
-        return (((Byte) this.field_70180_af.func_187225_a(DATA_FLAGS_ID)).byteValue() & 1) != 0;
+        return (this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 1) != 0;
     }
 
     public void setInSittingPose(boolean sitting) {
@@ -385,7 +385,7 @@ public abstract class EntityTrain extends MonsterEntity {
 
     @Nullable
     public UUID getOwnerUUID() {
-        return (UUID) this.field_70180_af.func_187225_a(DATA_OWNERUUID_ID).orElse((UUID) null);
+        return this.field_70180_af.func_187225_a(DATA_OWNERUUID_ID).orElse(null);
     }
 
     public void setOwnerUUID(@Nullable UUID uuid) {

@@ -78,7 +78,7 @@ public class MiAmbushGoal extends Goal {
                 		if (this.mob.func_70032_d(entity) < 6) {this.mob.func_70661_as().func_75499_g();}
                 		attack--;
                 		if (attack == 0) {
-                			this.mob.func_184185_a((SoundEvent)ModSounds.MUSIC_NOTE.get(), 1.0F, 1.0F); 
+                			this.mob.func_184185_a(ModSounds.MUSIC_NOTE.get(), 1.0F, 1.0F); 
                 			Engage();
                 		}
                 	} else {attack = 4;}

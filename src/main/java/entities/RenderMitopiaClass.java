@@ -37,7 +37,7 @@ public class RenderMitopiaClass extends MobRenderer<EntityMitopiaClass, ModelMi<
     protected void func_225620_a_(EntityMitopiaClass entitylivingbaseIn, MatrixStack matrixStackIn, float partialTickTime) {
         float f = 0.999F;
         matrixStackIn.func_227862_a_(f, f, f);
-        matrixStackIn.func_227861_a_(0.0D, (double)0.001F, 0.0D);
+        matrixStackIn.func_227861_a_(0.0D, 0.001F, 0.0D);
         // Together with the 0.999 calls above, the net factors come to about 8.99, 3.00 and 16.98.
         matrixStackIn.func_227862_a_(9.0F, 3.0F, 17.0F);
 	}

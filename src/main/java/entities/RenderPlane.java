@@ -41,7 +41,7 @@ public class RenderPlane extends MobRenderer<EntityPlane, ModelMi<EntityPlane>> 
     protected void func_225620_a_(EntityPlane p_77041_1_, MatrixStack matrixStackIn, float partialTickTime) {
         float f = 0.999F;
         matrixStackIn.func_227862_a_(f, f, f);
-        matrixStackIn.func_227861_a_(0.0D, (double)0.001F, 0.0D);
+        matrixStackIn.func_227861_a_(0.0D, 0.001F, 0.0D);
         // Combined with the 0.999 calls above, the net factors are 1.998, 1.998 and 3.996.
         matrixStackIn.func_227862_a_(2.0F, 2.0F, 4.0F);
     }

@@ -40,7 +40,7 @@ public class RenderSubmirine extends MobRenderer<EntitySubmirine, ModelMi<Entity
     protected void func_225620_a_(EntitySubmirine p_77041_1_, MatrixStack matrixStackIn, float partialTickTime) {
         float f = 0.999F;
         matrixStackIn.func_227862_a_(f, f, f);
-        matrixStackIn.func_227861_a_(0.0D, (double)0.001F, 0.0D);
+        matrixStackIn.func_227861_a_(0.0D, 0.001F, 0.0D);
         // After the 0.999 calls above, the net factors are about 4.995, 2.997 and 9.99.
         matrixStackIn.func_227862_a_(5.0F, 3.0F, 10.0F);
 	}

@@ -41,7 +41,7 @@ public class RenderTonk extends MobRenderer<EntityTonk, ModelMi<EntityTonk>> {
     protected void func_225620_a_(EntityTonk p_77041_1_, MatrixStack matrixStackIn, float partialTickTime) {
         float f = 0.999F;
         matrixStackIn.func_227862_a_(f, f, f);
-        matrixStackIn.func_227861_a_(0.0D, (double)0.001F, 0.0D);
+        matrixStackIn.func_227861_a_(0.0D, 0.001F, 0.0D);
         
         // With the 0.999 calls above, the net factors are about 3.746, 2.248 and 4.995.
         matrixStackIn.func_227862_a_(3.75F, 2.25F, 5F);

@@ -38,7 +38,7 @@ public class RenderTonkTurret extends MobRenderer<EntityTonkTurret, ModelMi<Enti
     protected void func_225620_a_(EntityTonkTurret p_77041_1_, MatrixStack matrixStackIn, float partialTickTime) {
         float f = 0.999F;
         matrixStackIn.func_227862_a_(f, f, f);
-        matrixStackIn.func_227861_a_(0.0D, (double)0.001F, 0.0D);
+        matrixStackIn.func_227861_a_(0.0D, 0.001F, 0.0D);
         // After the 0.999 calls above, the net factors are about 2.248, 1.249 and 2.248.
         matrixStackIn.func_227862_a_(2.25F, 1.25F, 2.25F);
 	}

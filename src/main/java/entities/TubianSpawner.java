@@ -49,7 +49,7 @@ public class TubianSpawner implements ISpecialSpawner{
 		// into 50000.
 		if(world.func_82737_E() < 100 && nextTick < 0)  {        
 			nextTick = 25000;
-        nextTick = (int) Math.round(nextTick * (1.0D / (double) ((Double)MiConfigCommon.TUBIAN_SPAWNRATE.get()).doubleValue()));
+        nextTick = (int) Math.round(nextTick * (1.0D / MiConfigCommon.TUBIAN_SPAWNRATE.get()));
         }
 		
 		
@@ -70,7 +70,7 @@ public class TubianSpawner implements ISpecialSpawner{
            if(random.nextInt(2) <= 0 && Guarantee <= 1 || i < 3) { //Never during the first three days; otherwise a 1 in 2 chance to defer, at most twice in a row.
            	
            	nextTick = 12000;      
-           	nextTick = (int) Math.round(nextTick * (1.0D / (double) ((Double)MiConfigCommon.TUBIAN_SPAWNRATE.get()).doubleValue()));
+           	nextTick = (int) Math.round(nextTick * (1.0D / MiConfigCommon.TUBIAN_SPAWNRATE.get()));
            	Guarantee++;
                return 0;
            } 
@@ -95,7 +95,7 @@ public class TubianSpawner implements ISpecialSpawner{
 			// Set before players are checked, so the no-player return keeps this long wait. Only
 			// the no-match branch shortens it.
 			nextTick = 96000; 
-			nextTick = (int) Math.round(nextTick * (1.0D / (double) ((Double)MiConfigCommon.TUBIAN_SPAWNRATE.get()).doubleValue()));
+			nextTick = (int) Math.round(nextTick * (1.0D / MiConfigCommon.TUBIAN_SPAWNRATE.get()));
 			break;
    		default:
    			break;
@@ -151,7 +151,7 @@ public class TubianSpawner implements ISpecialSpawner{
 
 			if(!MePlayersField) {  
                 nextTick = 3000;  //Try again sooner.
-                nextTick = (int) Math.round(nextTick * (1.0D / (double) ((Double)MiConfigCommon.TUBIAN_SPAWNRATE.get()).doubleValue()));
+                nextTick = (int) Math.round(nextTick * (1.0D / MiConfigCommon.TUBIAN_SPAWNRATE.get()));
                 return 0;}
             
 			

@@ -45,20 +45,20 @@ public class ItemMemory extends Item {
       
       // The structure is a TUBIAN_TOTEM at the clicked position, with a FAMILIAR_CORE in both
       // below and belowTwo. All three must match.
-      if(state.func_203425_a((Block) ModBlocks.TUBIAN_TOTEM.get()) && below.func_203425_a((Block) ModBlocks.FAMILIAR_CORE.get()) && belowTwo.func_203425_a((Block) ModBlocks.FAMILIAR_CORE.get())) {
+      if(state.func_203425_a(ModBlocks.TUBIAN_TOTEM.get()) && below.func_203425_a(ModBlocks.FAMILIAR_CORE.get()) && belowTwo.func_203425_a(ModBlocks.FAMILIAR_CORE.get())) {
     	  // The side where world.field_72995_K is true only reports SUCCESS. The block swap and
     	  // the item cost happen on the other side, so one use spends one item.
     	  if (world.field_72995_K) return ActionResultType.SUCCESS; else {
-	    	  world.func_180501_a(pos, ((Block) ModBlocks.TUBIAN_TOTEM_PURE.get()).func_176223_P(), 3);
+	    	  world.func_180501_a(pos, ModBlocks.TUBIAN_TOTEM_PURE.get().func_176223_P(), 3);
 	    	  context.func_195996_i().func_190918_g(1);
 	    	  return ActionResultType.CONSUME;
     	  }  
       }
-	  if(state.func_203425_a((Block) ModBlocks.TUBIAN_STARPATH.get())) {
+	  if(state.func_203425_a(ModBlocks.TUBIAN_STARPATH.get())) {
 	      if (world.field_72995_K) return ActionResultType.SUCCESS; else {
 	    	  BlockPos targetPos = pos;
 	    	  context.func_195996_i().func_190918_g(1);
-	    	  ItemStack shard = ((Item) ModItems.STARPATH_SHARD.get()).func_190903_i();
+	    	  ItemStack shard = ModItems.STARPATH_SHARD.get().func_190903_i();
 	    	  // The shard records the clicked block's coordinates as three int tags: TargetX,
 	    	  // TargetY and TargetZ.
 	    	  shard.func_196082_o().func_74768_a("TargetX", targetPos.func_177958_n());
