@@ -136,7 +136,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     private OperateOrder orderOperate;
     private FacilityGroupOrder facilityGroup;
     private FacilityScoutOrder facilityScout;
-    private EntityCommando.LeapAtTargetGoal leapGoal2;
+    private EntityCommando.LeapAtTargetGoal commandoLeapGoal;
     private HurtGoal hurtGoal;
     private OwnerStrikeGoal ownerStrikeGoal;
     private DeliverLetter messageGoal;
@@ -303,8 +303,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         // Commandos get their own leap goal; every other type gets the shared one. Only one of the
         // two fields is ever set.
         if(this.func_200600_R() == ModEntities.COMMANDO.get()){
-            leapGoal2 = new EntityCommando.LeapAtTargetGoal(this, 0.3F);
-            this.field_70714_bg.func_75776_a(2, leapGoal2);
+            commandoLeapGoal = new EntityCommando.LeapAtTargetGoal(this, 0.3F);
+            this.field_70714_bg.func_75776_a(2, commandoLeapGoal);
         }else{
             this.leapGoal = new LeapAtTargetGoal(this, 0.3F);
             this.field_70714_bg.func_75776_a(2, leapGoal);
@@ -458,11 +458,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 
     }
 
-    public void func_82196_d(LivingEntity livingEntity, float velocity) {
+    public void func_82196_d(LivingEntity livingEntity, float distanceFactor) {
         ItemStack itemstack = this.func_213356_f(this.func_184586_b(ProjectileHelper.getWeaponHoldingHand(this, (p_213624_0_) -> {
             return p_213624_0_ instanceof BowItem;
         })));
-        AbstractArrowEntity abstractarrowentity = this.getArrow(itemstack, velocity);
+        AbstractArrowEntity abstractarrowentity = this.getArrow(itemstack, distanceFactor);
         // Only a bow in the main hand may replace the arrow with its custom arrow.
         if (this.func_184614_ca().func_77973_b() instanceof BowItem) {
             abstractarrowentity = ((BowItem)this.func_184614_ca().func_77973_b()).customArrow(abstractarrowentity);
@@ -530,31 +530,31 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         Random random = this.field_70146_Z;
         // Cooldown is 140 to 199 ticks.
         this.attackCool = 140 + random.nextInt(60);
-        // "accuracy" is the chance to miss: the shot only lands when a random float exceeds it.
+        // The shot only lands when a random float exceeds missChance.
         float sped = (float) (Math.abs(livingEntity.func_213322_ci().field_72450_a) + Math.abs(livingEntity.func_213322_ci().field_72448_b) + Math.abs(livingEntity.func_213322_ci().field_72449_c));
-        float accuracy = sped * 3F;
+        float missChance = sped * 3F;
         func_184185_a(SoundEvents.field_187523_aM, 1.5F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
-        accuracy += 0.1D;
+        missChance += 0.1D;
 
         // A close target raises the hit chance. A standing target at distance 4 gives 0.1 − 0.25/2
         // = −0.025, which is clamped to 0, and the damage is 6 + 7/2 = 9.5.
-        accuracy -= 0.25D / (float) Math.sqrt(livingEntity.func_70032_d(this));
-        if (accuracy < 0) {
-            accuracy = 0.0F;
+        missChance -= 0.25D / (float) Math.sqrt(livingEntity.func_70032_d(this));
+        if (missChance < 0) {
+            missChance = 0.0F;
         }
         // Values above 0.3 jump by 0.3, so nothing lands between 0.3 and 0.6. A target moving 0.1
         // at distance 16 gives 0.3375, which becomes 0.6375: about a 36% hit for 6 + 7/4 − 1.91 ≈
         // 5.84.
-        if (accuracy > 0.3F) {
-            accuracy += 0.3F;
+        if (missChance > 0.3F) {
+            missChance += 0.3F;
         }
         // Capped so at least a 10% hit chance remains.
-        if (accuracy > 0.9F) {
-            accuracy = 0.9F;
+        if (missChance > 0.9F) {
+            missChance = 0.9F;
         }
 
-        if (random.nextFloat() > accuracy) {
-            float dmg = 6.0F + 7.0F / (float) Math.sqrt(livingEntity.func_70032_d(this)) - accuracy * 3F;
+        if (random.nextFloat() > missChance) {
+            float dmg = 6.0F + 7.0F / (float) Math.sqrt(livingEntity.func_70032_d(this)) - missChance * 3F;
             livingEntity.func_70097_a(DamageSource.func_76358_a(this), dmg);
         }
     }
@@ -565,25 +565,25 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         // standing target is hit almost every time.
         this.attackCool = 300;
         float sped = (float) (Math.abs(livingEntity.func_213322_ci().field_72450_a) + Math.abs(livingEntity.func_213322_ci().field_72448_b) + Math.abs(livingEntity.func_213322_ci().field_72449_c));
-        float accuracy = sped * 3F;
+        float missChance = sped * 3F;
         func_184185_a(SoundEvents.field_187619_bk, 8.0F, this.func_70681_au().nextFloat() * 0.3F + 0.7F);
         // The second sound plays at the target's position, so it is heard where the shot lands.
         this.field_70170_p.func_184133_a(null, livingEntity.func_233580_cy_(), SoundEvents.field_187628_bn, SoundCategory.HOSTILE, 1.0F, this.func_70681_au().nextFloat() * 0.3F + 0.7F);
 
-        if (accuracy < 0) {
-            accuracy = 0.0F;
+        if (missChance < 0) {
+            missChance = 0.0F;
         }
-        if (accuracy > 0.3F) {
-            accuracy += 0.3F;
+        if (missChance > 0.3F) {
+            missChance += 0.3F;
         }
-        if (accuracy > 0.9F) {
-            accuracy = 0.9F;
+        if (missChance > 0.9F) {
+            missChance = 0.9F;
         }
 
-        if (random.nextFloat() > accuracy) {
+        if (random.nextFloat() > missChance) {
             // Damage rises with distance: at 50 blocks it is 6 + √25 = 11 against a standing
             // target.
-            float dmg = 6.0F + (float) (Math.sqrt(livingEntity.func_70032_d(this) * 0.5D)) - accuracy * 4F;
+            float dmg = 6.0F + (float) (Math.sqrt(livingEntity.func_70032_d(this) * 0.5D)) - missChance * 4F;
             //If the target is too far away, reduce damage
             if(this.func_70032_d(livingEntity) > 75F){
                 dmg *= 0.7F;
@@ -2082,7 +2082,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       private Path path;
       private BlockPos position = null;
       private BlockPos mineblock;
-      private int rr;
+      private int digState;
       private int torch;
       private boolean down;
 
@@ -2112,7 +2112,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       }
       public void func_75249_e() {
           timeToRecalcPath = 0;
-          rr = 0;
+          digState = 0;
           tamable.CheckObjective = tamable.ObjectiveTarget;
           tamable.ObjectiveProgress = 0;
           position = tamable.CheckObjective;
@@ -2130,22 +2130,22 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                   if (tamable.ObjectiveProgress > -1 && tamable.func_70092_e(position.func_177958_n(), position.func_177956_o(),
                     position.func_177952_p()) < 4) {
                       // The goal stops digging below y 11, after a block of harvest level 3 or
-                      // more was met (rr is 1), or after 28 steps for an untamed one.
+                      // more was met (digState is 1), or after 28 steps for an untamed one.
                       // ObjectiveProgress -1 turns off the mining branch, so a tamed one walks
                       // back to CheckObjective and stays.
-                      if (position.func_177956_o() < 11 || rr == 1 || (!tamable.isTame() && tamable.ObjectiveProgress > 27)) {
+                      if (position.func_177956_o() < 11 || digState == 1 || (!tamable.isTame() && tamable.ObjectiveProgress > 27)) {
                           // Goto Mining Location
                           position = tamable.CheckObjective;
                           tamable.ObjectiveProgress = -1;
                           if (!tamable.isTame()) tamable.Objective = null;
                       } else {
                           // Start mining
-                          rr = 0;
+                          digState = 0;
                           // Clears at most one block per pass. The three cells ahead at heights
                           // +2, +1 and 0 are checked top first, and the loop only continues
                           // through columns that are already open. When every cell in a column is
                           // open, the goal steps forward again in the same tick.
-                          while (rr == 0) {
+                          while (digState == 0) {
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a().func_177984_a();
                               if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
@@ -2154,7 +2154,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                       // Each broken block adds 50 ticks to the wait before the
                                       // next pass.
                                       this.timeToRecalcPath += 50;
-                                  } else rr = 1;
+                                  } else digState = 1;
                                   break;
                               }
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a();
@@ -2163,7 +2163,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) {
                                       tamable.field_70170_p.func_175655_b(mineblock, false);
                                       this.timeToRecalcPath += 50;
-                                  } else rr = 1;
+                                  } else digState = 1;
                                   break;
                               }
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection));
@@ -2180,7 +2180,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                           tamable.field_70170_p.func_180501_a(mineblock, Blocks.field_150478_aa.func_176223_P(), 3);
                                           torch = 0;
                                       }
-                                  } else rr = 1;
+                                  } else digState = 1;
                                   break;
                               }
                               // Each step moves one block along ObjectiveDirection, then one block
@@ -2220,7 +2220,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       private Path path;
       private BlockPos position = null;
       private BlockPos mineblock;
-      private int rr, i, torch;  // Repeat variable
+      private int digState, i, torch;
       private int stuck = 0;
 
       public PathOrder(EntityTrain entity, double speed) {
@@ -2240,7 +2240,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       }
       public void func_75249_e() {
           timeToRecalcPath = 0;
-          rr = 0;
+          digState = 0;
           tamable.CheckObjective = tamable.ObjectiveTarget;
           tamable.ObjectiveProgress = 0;
           position = tamable.CheckObjective;
@@ -2258,23 +2258,23 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                     position.func_177952_p()) < 4) {
                       // The goal stops after 101 steps, after a block that is too hard, or after
                       // 26 steps for an untamed one.
-                      if (tamable.ObjectiveProgress > 100 || rr == 1 || (!tamable.isTame() && tamable.ObjectiveProgress > 25)) {
+                      if (tamable.ObjectiveProgress > 100 || digState == 1 || (!tamable.isTame() && tamable.ObjectiveProgress > 25)) {
                           // Goto Mining Location
                           position = tamable.CheckObjective;
                           tamable.ObjectiveProgress = -1;
                           if (!tamable.isTame()) tamable.Objective = null;
                       } else {
                           // Start mining
-                          rr = 0;
+                          digState = 0;
                           // Unlike TunnelOrder, only the cells at +1 and +2 ahead are dug. The
                           // cell at foot level becomes the floor, and the walls, floor and ceiling
                           // frame a passage two blocks high.
-                          while (rr == 0) {
+                          while (digState == 0) {
                               mineblock = position.func_177972_a(Direction.func_176733_a(tamable.ObjectiveDirection)).func_177984_a().func_177984_a();
                               if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) tamable.field_70170_p.func_175655_b(mineblock, false);
-                                  else rr = 1;
+                                  else digState = 1;
                                   // The 50-tick wait is added even when the block was too hard and
                                   // nothing broke.
                                   timeToRecalcPath += 50;
@@ -2284,7 +2284,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                               if (!tamable.field_70170_p.func_180495_p(mineblock).func_196958_f() && tamable.field_70170_p.func_180495_p(mineblock) != Blocks.field_150478_aa.func_176223_P() &&
                                   tamable.field_70170_p.func_204610_c(mineblock) == Fluids.field_204541_a.func_207188_f()) {
                                   if (tamable.field_70170_p.func_180495_p(mineblock).getHarvestLevel() < 3) tamable.field_70170_p.func_175655_b(mineblock, false);
-                                  else rr = 1;
+                                  else digState = 1;
                                   this.timeToRecalcPath += 50;
                                   break;
                               }
@@ -2315,9 +2315,9 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 20;
                                   // A value of -1 ends the loop for this tick but still counts the
-                                  // step. rr is reset to 0 before the next pass, so only 1 stops
+                                  // step. digState is reset to 0 before the next pass, so only 1 stops
                                   // the path for good.
-                                  rr = -1;
+                                  digState = -1;
                               }
                               // The ceiling sits at height +3, just above the two-high passage.
                               mineblock = position.func_177981_b(3);
@@ -2325,7 +2325,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                               if (tamable.field_70170_p.func_180495_p(mineblock).func_196958_f()) {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 20;
-                                  rr = -1;
+                                  digState = -1;
                               }
                               tamable.ObjectiveProgress++;
                               torch++;
@@ -2354,7 +2354,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
       private BlockPos mineblock;
       private String mission;
       private int Quota = 0;
-      private int stuck = 0, vari = 0;
+      private int stuck = 0, trapType = 0;
 
       public StructureOrder(EntityMi entity, double speed) {
           tamable = entity;
@@ -3004,7 +3004,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                     Quota += 15;
                                     // A mob lays either barbs (0) or mines (1) for a whole leg,
                                     // and the choice is rerolled at every new end point.
-                                    vari = random.nextInt(2);
+                                    trapType = random.nextInt(2);
                                     int offsetDist = random.nextInt(10) + 20;
                                     if (random.nextBoolean()) {
                                         offsetDist *= -1;
@@ -3025,7 +3025,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                 }
                                 else {
                                     if (Quota > 0) {
-                                        if (vari == 0) {
+                                        if (trapType == 0) {
                                             Quota++;
                                             if (mi.CheckObjective == null) {
                                                 mi.CheckObjective = position;
@@ -3050,7 +3050,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                             position = mi.CheckObjective;
                                             timeToRecalcPath = 20;
                                         }
-                                        else if (vari == 1) {
+                                        else if (trapType == 1) {
                                             Quota++;
                                             if (mi.CheckObjective == null) {
                                                 mi.CheckObjective = position;
@@ -3539,12 +3539,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		{
 			World world = this.tamable.field_70170_p;
 			BlockPos down = this.tamable.func_233580_cy_().func_177977_b();
-			Block id = world.func_180495_p(down).func_177230_c();
-			if (id == Blocks.field_196658_i || id == Blocks.field_196661_l || id == Blocks.field_150391_bh)
+			Block block = world.func_180495_p(down).func_177230_c();
+			if (block == Blocks.field_196658_i || block == Blocks.field_196661_l || block == Blocks.field_150391_bh)
 			{ world.func_180501_a(down,ModBlocks.MISTRUM_GRASS.get().func_176223_P(), 3); }
-			else if (id == Blocks.field_150346_d || id == Blocks.field_150354_m || id == Blocks.field_150433_aE)
+			else if (block == Blocks.field_150346_d || block == Blocks.field_150354_m || block == Blocks.field_150433_aE)
 			{ world.func_180501_a(down,ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3); }
-			else if (id == Blocks.field_150348_b || id == Blocks.field_150351_n)
+			else if (block == Blocks.field_150348_b || block == Blocks.field_150351_n)
 			{ world.func_180501_a(down,ModBlocks.MISTRUM_ROCK.get().func_176223_P(), 3); }
 		}
 
@@ -3860,7 +3860,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         				// twice.
         				if (this.owner != null && !this.drops.isEmpty() && this.tamable.func_70032_d(this.owner) < 4.0F)
         				{
-        					for (ItemStack thing : this.drops) {world.func_217376_c(new ItemEntity(world, here.func_177958_n()+0.5D, here.func_177956_o(), here.func_177952_p()+0.5D, thing));}
+        					for (ItemStack drop : this.drops) {world.func_217376_c(new ItemEntity(world, here.func_177958_n()+0.5D, here.func_177956_o(), here.func_177952_p()+0.5D, drop));}
         					this.drops = new ArrayList<ItemStack>();
         				}
     	    		}
@@ -4833,24 +4833,24 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	                case 4: //Raise Beacon: radar above a nearby beacon, anchor above the radar
 	                	{
 	                		List<TileEntity> ents = this.tamable.field_70170_p.field_147482_g;
-				            BlockPos block1 = null;
+				            BlockPos beaconPos = null;
 			            	// The first beacon in list order within range is used.
 			            	for (TileEntity bop : ents) {
 			            		if (this.tamable.func_70092_e(bop.func_174877_v().func_177958_n(), bop.func_174877_v().func_177956_o(), bop.func_174877_v().func_177952_p())
 			            				< 625D && bop instanceof TileEntityBeacon) {
-			            			block1 = bop.func_174877_v();break;
+			            			beaconPos = bop.func_174877_v();break;
 			            		}
 			            	}
 			            	
 			            	// With no beacon near, no Logistics is spent and scan2 stays at 200.
-			            	if (block1 != null) {
+			            	if (beaconPos != null) {
 			            		
 			            		this.tamable.func_184185_a(ModSounds.MUSIC_NOTE.get(), 3F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.2F + 0.9F));
 			            	
 			            		this.tamable.scan2 = 800;
 			            		// Logistics is spent even if the anchor limit stops placement.
 			            		this.tamable.Logistics--;
-			            		if (this.tamable.field_70170_p.func_180495_p(block1.func_177984_a()).func_203425_a(ModBlocks.MI_RADAR.get())) {
+			            		if (this.tamable.field_70170_p.func_180495_p(beaconPos.func_177984_a()).func_203425_a(ModBlocks.MI_RADAR.get())) {
 				            		int many = 0;
 			            			for (TileEntity bop : ents) {
 			            				if (bop instanceof TileEntityAnchor) many++;
@@ -4859,10 +4859,10 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			            			// list. The anchor goes two above the beacon, on top of the
 			            			// radar.
 			            			if (many < 5) 
-			            				this.tamable.field_70170_p.func_180501_a(block1.func_177981_b(2), ModBlocks.MI_ANCHOR.get().func_176223_P(), 3);
+			            				this.tamable.field_70170_p.func_180501_a(beaconPos.func_177981_b(2), ModBlocks.MI_ANCHOR.get().func_176223_P(), 3);
 			            		} else {
-			            			this.tamable.field_70170_p.func_180501_a(block1.func_177984_a(), ModBlocks.MI_RADAR.get().func_176223_P(), 3);
-			            			((TileEntityRadar)this.tamable.field_70170_p.func_175625_s(block1.func_177984_a())).Tech = this.tamable.PowerLevel;
+			            			this.tamable.field_70170_p.func_180501_a(beaconPos.func_177984_a(), ModBlocks.MI_RADAR.get().func_176223_P(), 3);
+			            			((TileEntityRadar)this.tamable.field_70170_p.func_175625_s(beaconPos.func_177984_a())).Tech = this.tamable.PowerLevel;
 			                		this.tamable.pingRadio(ModSounds.CHATTER_RADAR.get(), 2);
 			            		}
 			            	}
@@ -4924,12 +4924,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			if(!recus.isEmpty()) {
 				// Adopt recruits only until the team holds 8. With 6 members, just 2 of the
 				// recruits found are taken.
-				int max = team.size();
+				int teamSize = team.size();
 				for (EntityPatrollus po : recus) {
-					if (max < 8) {
+					if (teamSize < 8) {
 						po.Objective = "Commander";
 						po.ObjectiveCommander = this.tamable;
-						max++;
+						teamSize++;
 					}
 				}
 				// Query again so the adopted soldiers are counted. Recruits are searched within 30
@@ -5816,7 +5816,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		// call, lowest layer first. Clearing does not return, so one call can remove many blocks.
 		// Supplies and the final clear run only on a call that found nothing left to place.
 		BlockPos mine = where;
-  	  	boolean t1 = false;
+  	  	boolean tooManyTrees = false;
   	  	int rep = 0;
   	  	switch(type)
   	  	{
@@ -5832,13 +5832,13 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 								// block lowers how many get planted: none found allows four
 								// plantings, two found allows two.
 								if(++rep > 3)
-								{t1 = true; break;}
+								{tooManyTrees = true; break;}
 							}
 						}
 
 	  			// Planting covers 11x11 columns, wider than the 9x9 count, and tries each air spot
 	  			// above one of the two ground types with a one-in-three chance.
-	  			if(!t1)
+	  			if(!tooManyTrees)
 					for (int by = -2; by < 3; ++by)
 						for (int bx = -5; bx < 6; ++bx)
 							for (int bz = -5; bz < 6; ++bz)
@@ -6188,10 +6188,10 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	protected BlockPos FindScoutTarget(EntityMi Mi)
 	{
 		BlockPos pos = Mi.func_233580_cy_();
-		int x , y;
+		int x , z;
 		Random rr = Mi.field_70146_Z;
 		x = 0;
-		y = 0;
+		z = 0;
 		boolean n = false;
 		
 		int c = 0;
@@ -6202,7 +6202,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			// At most six hops are made. The last candidate is returned even if it is still ocean.
 			c++;
 			x = 25 + rr.nextInt(15);
-			y = 25 + rr.nextInt(15);
+			z = 25 + rr.nextInt(15);
 			// Each axis moves 25 to 39 blocks, and each sign is chosen independently.
 			n = rr.nextBoolean();
 			if(n)
@@ -6212,11 +6212,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			n = rr.nextBoolean();
 			if(n)
 			{
-				y *= -1;
+				z *= -1;
 			}
 			// Each retry offsets from the previous candidate, not from the start, so retries drift
 			// further away.
-			pos = pos.func_177982_a(x, 0, y);
+			pos = pos.func_177982_a(x, 0, z);
 			// Snaps the candidate to the surface height, ignoring leaves.
 			pos = Mi.field_70170_p.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, pos);
 		}
