@@ -103,26 +103,26 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     					// The search runs once per loaded instance. findDocks is not saved, so
     					// after a reload it runs again while Docks is still null.
     					findDocks = true;
-            			boolean cOne = false;
+            			boolean lastWasOcean = false;
             			BlockPos ceck = null;
-            			BlockPos hi = null;
+            			BlockPos sample = null;
             			// Samples every third block from -100 to 97. A hit needs two ocean samples
             			// in a row more than 20 blocks out, plus ocean 15 blocks farther in the
             			// same direction, so one ocean sample alone is not enough.
             			for(int ix=-100; ix < 100; ix+=3)
             			{  
-            				hi =  func_174877_v().func_177982_a(ix,0,0);
-            				if(w.func_226691_t_(hi).func_201856_r() == Biome.Category.OCEAN && Math.abs(ix) > 20)  
+            				sample =  func_174877_v().func_177982_a(ix,0,0);
+            				if(w.func_226691_t_(sample).func_201856_r() == Biome.Category.OCEAN && Math.abs(ix) > 20)  
             				{
-            					if(cOne) 
+            					if(lastWasOcean) 
             					{
             						if(ix > 0) 
             						{
-            							ceck = hi.func_177982_a(15,0,0);                        									
+            							ceck = sample.func_177982_a(15,0,0);                        									
             						}
             						else 
             						{
-            							ceck = hi.func_177982_a(-15,0,0);
+            							ceck = sample.func_177982_a(-15,0,0);
             						}
             						if(w.func_226691_t_(ceck).func_201856_r() == Biome.Category.OCEAN)  
                 					{
@@ -131,46 +131,46 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
             							ix = 100; 
             							// The dock point is three blocks above the surface at the
             							// matching sample; GoMi subtracts the same three.
-            							Docks = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, hi).func_177981_b(3);
+            							Docks = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, sample).func_177981_b(3);
                 					}
             					}
-            					cOne = true;
+            					lastWasOcean = true;
             				}
             				else 
             				{
-            					cOne = false;
+            					lastWasOcean = false;
             				}
             			}
-            			// The z axis is searched only when the x axis gave nothing. cOne carries
+            			// The z axis is searched only when the x axis gave nothing. lastWasOcean carries
             			// over from the x scan.
             			if(Docks == null) 
             			{	
             				for(int iz=-100; iz < 100; iz+=3)
                 			{  
-                				hi =  func_174877_v().func_177982_a(0,0,iz);
-                				if(w.func_226691_t_(hi).func_201856_r() == Biome.Category.OCEAN && Math.abs(iz) > 20)  
+                				sample =  func_174877_v().func_177982_a(0,0,iz);
+                				if(w.func_226691_t_(sample).func_201856_r() == Biome.Category.OCEAN && Math.abs(iz) > 20)  
                 				{
-                					if(cOne) 
+                					if(lastWasOcean) 
                 					{
                 						if(iz > 0) 
                 						{
-                							ceck = hi.func_177982_a(0,0,15);                        									
+                							ceck = sample.func_177982_a(0,0,15);                        									
                 						}
                 						else 
                 						{
-                							ceck = hi.func_177982_a(0,0,-15);
+                							ceck = sample.func_177982_a(0,0,-15);
                 						}
                 						if(w.func_226691_t_(ceck).func_201856_r() == Biome.Category.OCEAN)  
                     					{
                 							iz = 100; 
-                							Docks = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, hi).func_177981_b(3);
+                							Docks = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, sample).func_177981_b(3);
                     					}
                 					}
-                					cOne = true;
+                					lastWasOcean = true;
                 				}
                 				else 
                 				{
-                					cOne = false;
+                					lastWasOcean = false;
                 				}
                 			}
             			}
@@ -560,16 +560,16 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	        		{
     	        			case 0: 
     	        				// Goal 0 only decides; the chosen goal acts on a later cycle and
-    	        				// stays set until its resource threshold is met. Chess is a random
+    	        				// stays set until its resource threshold is met. growthRoll is a random
     	        				// value shifted by how far the colony is below three Mi per core.
     	        				// With 4 cores and 10 Mi it gains 0.2, so the growth branch is
     	        				// taken 70 percent of the time while resources are at most 200.
-    	        				float Chess = r.nextFloat();
-    	        				Chess += (((base.size()*3) - nearbyAllMi().size()) / 10f);
+    	        				float growthRoll = r.nextFloat();
+    	        				growthRoll += (((base.size()*3) - nearbyAllMi().size()) / 10f);
     	        				// Growth means spawning (2) or, half the time when a weapon core
     	        				// exists, arming (4). Otherwise the goal is expansion (1), or
     	        				// upgrading (3) when more than two unassigned cores are near.
-    	        				if (Chess >= 0.5 && Resources <= 200) 
+    	        				if (growthRoll >= 0.5 && Resources <= 200) 
     	        				{
     	        					Goal = 2;
     	        					if (getTechs(base, 1).size() > 0 && r.nextBoolean()) 
@@ -1049,7 +1049,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	   	{
          	   	for(int iz=-3; iz < 4; iz++)
         	   	{
-        	   		BlockPos min =  func_174877_v().func_177982_a(ix,iy,iz);
+        	   		BlockPos pos =  func_174877_v().func_177982_a(ix,iy,iz);
         	   		// Layout rules from targetBuild come first. Only blocks it does not claim fall
         	   		// through to the default shell below.
         	   		int build = targetBuild(ix,iy,iz);
@@ -1060,43 +1060,43 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
             				Goes--;
             			}
             		}
-            		else if (shouldMine(min, iy)) 
+            		else if (shouldMine(pos, iy)) 
             		{
             			Goes--;
             			// Once the core is built, a foreign block is first broken with drops, and
             			// the shell block goes in on a later pass. Before that, the block is
             			// replaced outright.
-            			if(!w.func_180495_p(min).func_203425_a(Blocks.field_150350_a) && Done) 
+            			if(!w.func_180495_p(pos).func_203425_a(Blocks.field_150350_a) && Done) 
             			{
-        					w.func_175655_b(min, true);
-        					w.func_180501_a(min, Blocks.field_150350_a.func_176223_P(), 3);
+        					w.func_175655_b(pos, true);
+        					w.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
         				}
         				else if(iy == miny) 
         				{
-        					w.func_180501_a(min, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
+        					w.func_180501_a(pos, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
         				}
         				else if(Math.abs(ix)==3 && Math.abs(iz)==3) 
         				{
-        					w.func_180501_a(min, ModBlocks.MITREAN_LOG.get().func_176223_P(), 3);
+        					w.func_180501_a(pos, ModBlocks.MITREAN_LOG.get().func_176223_P(), 3);
         				}
         				else if(iy == 4) 
         				{
         					if (Tier > 0) 
         					{
-        						w.func_180501_a(min, ModBlocks.MITREAN_PLANKS.get().func_176223_P(), 3);
+        						w.func_180501_a(pos, ModBlocks.MITREAN_PLANKS.get().func_176223_P(), 3);
         					} 
 	            			else 
 	            			{
-	            				w.func_180501_a(min, ModBlocks.MITREAN_PLANKS_SLAB.get().func_176223_P(), 3);
+	            				w.func_180501_a(pos, ModBlocks.MITREAN_PLANKS_SLAB.get().func_176223_P(), 3);
 	            			}
         				}
         				else if(iy == 7 && (Math.abs(ix)==3 || Math.abs(iz)==3)) 
         				{
-	            			w.func_180501_a(min, ModBlocks.MISTRUM_BRICK_SLAB.get().func_176223_P(), 3);
+	            			w.func_180501_a(pos, ModBlocks.MISTRUM_BRICK_SLAB.get().func_176223_P(), 3);
         				}
-	            		else if (!w.func_180495_p(min).func_203425_a(Blocks.field_150350_a))
+	            		else if (!w.func_180495_p(pos).func_203425_a(Blocks.field_150350_a))
 	            		{ 
-	            			w.func_180501_a(min, Blocks.field_150350_a.func_176223_P(), 3);
+	            			w.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
 	            		}
         				else 
 	            		{
@@ -1376,16 +1376,16 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	 */
 	private int targetBuild(int ix, int iy, int iz) 
 	{
-		BlockPos min =  func_174877_v().func_177982_a(ix,iy,iz);
+		BlockPos pos =  func_174877_v().func_177982_a(ix,iy,iz);
 		World w = field_145850_b;
-		if (w.func_180495_p(min).func_203425_a(ModBlocks.MI_CORE.get())) 
+		if (w.func_180495_p(pos).func_203425_a(ModBlocks.MI_CORE.get())) 
 		{
 			return 1;
         }
         // In daytime the block above the core is kept clear.
-        if (w.func_180495_p(min.func_177977_b()).func_203425_a(ModBlocks.MI_CORE.get()) && w.func_72935_r()) 
+        if (w.func_180495_p(pos.func_177977_b()).func_203425_a(ModBlocks.MI_CORE.get()) && w.func_72935_r()) 
         {
-        	return targetBlock(w, min, Blocks.field_150350_a);
+        	return targetBlock(w, pos, Blocks.field_150350_a);
         }
         // Worked example for Tier 1: steps sit at (-3,1,-2), (-3,2,-1) and (-3,3,0) relative to
         // the core, and y 4 and 5 are cleared above each step. The second step also gets a block
@@ -1441,7 +1441,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	        	case 1: 
 	        		if(iy == 5 && (Math.abs(ix)==3 || Math.abs(iz)==3)) 
 	        		{
-	        			return targetBlock(w, min, ModBlocks.MISTRUM_BRICK.get());
+	        			return targetBlock(w, pos, ModBlocks.MISTRUM_BRICK.get());
 	        		}
 	            	break;
 	         	case 2: 
@@ -1449,9 +1449,9 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	         		{
 		         		if(Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 		         		{
-		        			if(!w.func_180495_p(min).func_203425_a(ModBlocks.MISTRUM_ROCK.get())) 
+		        			if(!w.func_180495_p(pos).func_203425_a(ModBlocks.MISTRUM_ROCK.get())) 
 		        			{
-		        				return targetBlock(w, min, Blocks.field_150350_a);	
+		        				return targetBlock(w, pos, Blocks.field_150350_a);	
 		        			}
 		        			return 1;
 		        		}
@@ -1460,105 +1460,105 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	         	case 3: 
 	         		if(iy > 4 && Math.abs(ix) < 1 && Math.abs(iz) < 1) 
 	        		{
-	        			return targetBlock(w, min, ModBlocks.MISTRUM_PILLAR.get());
+	        			return targetBlock(w, pos, ModBlocks.MISTRUM_PILLAR.get());
 	        		}
 	         		if(iy == 5 && (Math.abs(ix)==3 || Math.abs(iz)==3)) 
 	        		{
-	        			return targetBlock(w, min, ModBlocks.MISTRUM_PILLAR.get());
+	        			return targetBlock(w, pos, ModBlocks.MISTRUM_PILLAR.get());
 	        		}
 	         		break;
 	         	case 4: 
 	         		if(iy == 5 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MISTRUM_GRASS.get());
+			        	return targetBlock(w, pos, ModBlocks.MISTRUM_GRASS.get());
 	        		}
 	         		if(iy == 5 && (Math.abs(ix) < 3) && (Math.abs(iz) < 3)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MISTRUM_DARKBRICK_SLAB.get());
+			        	return targetBlock(w, pos, ModBlocks.MISTRUM_DARKBRICK_SLAB.get());
 	        		}
 	         		break;
 	         	case 5: 
 	         		if(iy == 5 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MISTRUM_GRASS.get());
+			        	return targetBlock(w, pos, ModBlocks.MISTRUM_GRASS.get());
 	        		}
 	         		if(iy == 5 && (Math.abs(ix) < 3) && (Math.abs(iz) < 3)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MISTRUM_BRICK_SLAB.get());
+			        	return targetBlock(w, pos, ModBlocks.MISTRUM_BRICK_SLAB.get());
 	        		}
 	         		break;
 	         	case 6: 
 	         		if(iy == 6 && Math.abs(ix) < 1 && Math.abs(iz) < 1) 
 	        		{
-        				return targetBlock(w, min, Blocks.field_185764_cQ);	
+        				return targetBlock(w, pos, Blocks.field_185764_cQ);	
 	        		}
 	         		if(iy == 5 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, Blocks.field_150377_bs);
+			        	return targetBlock(w, pos, Blocks.field_150377_bs);
 	        		}
 	         		break;
 	         	case 7: 
 	         		if(iy == 4 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.METALLIUM_PLATING.get());
+			        	return targetBlock(w, pos, ModBlocks.METALLIUM_PLATING.get());
 	        		}
 	         		break;
 	         	case 8: 
 	         		if(iy == 5 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, Blocks.field_150366_p);
+			        	return targetBlock(w, pos, Blocks.field_150366_p);
 	        		}
 	         		break;
 	         	case 10: 
 	         		if(iy == 4 && Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.METALLIUM_PLATING.get());
+			        	return targetBlock(w, pos, ModBlocks.METALLIUM_PLATING.get());
 	        		}
 	         		break;
 	         	case 11: 
 	         		if(iy > 4 && (Math.abs(ix) == 3 || Math.abs(iz) == 3)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MITREAN_GLASS.get());
+			        	return targetBlock(w, pos, ModBlocks.MITREAN_GLASS.get());
 	        		}
 	         		if(iy == 4 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.METALLIUM_PLATING.get());
+			        	return targetBlock(w, pos, ModBlocks.METALLIUM_PLATING.get());
 	        		}
 	         		break;
 	         	case 12: 
 	         		if(iy > 4 && (Math.abs(ix) == 3 || Math.abs(iz) == 3)) 
 	        		{
-			        	return targetBlock(w, min, Blocks.field_196779_gQ);
+			        	return targetBlock(w, pos, Blocks.field_196779_gQ);
 	        		}
 	         		if(iy == 4 && Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.METALLIUM_PLATING.get());
+			        	return targetBlock(w, pos, ModBlocks.METALLIUM_PLATING.get());
 	        		}
 	         		break;
 	         	case 13: 
 		         		if((iy == 4 || iy == 0) && Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 		        		{
-				        	return targetBlock(w, min, ModBlocks.MIRIDIUM_PLATING.get());
+				        	return targetBlock(w, pos, ModBlocks.MIRIDIUM_PLATING.get());
 		        		}
 	         		break;
 	         	case 14: 
 		         		if(iy > 4 && (Math.abs(ix) == 3 || Math.abs(iz) == 3)) 
 		        		{
-				        	return targetBlock(w, min, ModBlocks.MITREAN_GLASS.get());
+				        	return targetBlock(w, pos, ModBlocks.MITREAN_GLASS.get());
 		        		}
 	         		if((iy == 4 || iy == 0) && Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 	        		{
-			        	return targetBlock(w, min, ModBlocks.MIRIDIUM_PLATING.get());
+			        	return targetBlock(w, pos, ModBlocks.MIRIDIUM_PLATING.get());
 	        		}
 		        	break;
 		         case 20: 
 		        	if(iy > 4 && (Math.abs(ix) == 3 || Math.abs(iz) == 3)) 
 		     		{
-				        	return targetBlock(w, min, Blocks.field_196779_gQ);
+				        	return targetBlock(w, pos, Blocks.field_196779_gQ);
 		     		}
 		         	if((iy == 0 || iy == 4) && Math.abs(ix) < 3 && Math.abs(iz) < 3) 
 		     		{
-				        	return targetBlock(w, min, ModBlocks.MITREAN_GLASS.get());
+				        	return targetBlock(w, pos, ModBlocks.MITREAN_GLASS.get());
 		     		}
 			 	   	break;
     		}
@@ -1567,7 +1567,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
         	case 1: 
         		if(iy == 0 && (Math.abs(ix) < 2) && (Math.abs(iz) < 2)) 
         		{
-		        	return targetBlock(w, min, ModBlocks.MISTRUM_GRASS.get());
+		        	return targetBlock(w, pos, ModBlocks.MISTRUM_GRASS.get());
         		}
         		break;
         	case 2:
@@ -1575,40 +1575,40 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
         		// (±3, ±3).
         		if(Math.abs(ix) + Math.abs(iz) > 5) 
         		{
-        			return targetBlock(w, min, ModBlocks.MISTRUM_PILLAR.get());
+        			return targetBlock(w, pos, ModBlocks.MISTRUM_PILLAR.get());
         		}
         		break;
         	case 3: 
         		if (iy==0) 
         		{
-        			return targetBlock(w, min, ModBlocks.MISTRUM_CHISELED.get());
+        			return targetBlock(w, pos, ModBlocks.MISTRUM_CHISELED.get());
         		}
         		if(iy == 4 && (Math.abs(ix)==3 || Math.abs(iz)==3)) 
         		{
         			if (Tier > 0) 
         			{
-		        		return targetBlock(w, min, ModBlocks.MISTRUM_BRICK.get());	
+		        		return targetBlock(w, pos, ModBlocks.MISTRUM_BRICK.get());	
         			}
         			else 
         			{
-        				return targetBlock(w, min, ModBlocks.MISTRUM_BRICK_SLAB.get());
+        				return targetBlock(w, pos, ModBlocks.MISTRUM_BRICK_SLAB.get());
         			}
         		}
             	break;
         	case 4: 
         		if (iy==0) 
         		{
-        			return targetBlock(w, min, ModBlocks.MISTRUM_DARKBRICK.get());
+        			return targetBlock(w, pos, ModBlocks.MISTRUM_DARKBRICK.get());
         		}
         		if(iy == 4 && (Math.abs(ix)==3 || Math.abs(iz)==3)) 
         		{
         			if (Tier > 0) 
         			{
-		        		return targetBlock(w, min, ModBlocks.MISTRUM_DARKBRICK.get());	
+		        		return targetBlock(w, pos, ModBlocks.MISTRUM_DARKBRICK.get());	
         			}
         			else 
         			{
-        				return targetBlock(w, min, ModBlocks.MISTRUM_DARKBRICK_SLAB.get());
+        				return targetBlock(w, pos, ModBlocks.MISTRUM_DARKBRICK_SLAB.get());
         			}
         		}
             	break;
@@ -1684,7 +1684,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
         	}       	
     	}
     	
-    	BlockPos pew = func_174877_v();
+    	BlockPos pos = func_174877_v();
     	int lo = 0;
     	int hei = 5;
     	if (Tier > 0) 
@@ -1695,26 +1695,26 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	{
     		lo = -1;
     	}
-		for (int rr = 0; rr < 7; rr++)
+		for (int ix = 0; ix < 7; ix++)
 		{
-			for (int rr2 = lo; rr2 < hei; rr2++)
+			for (int iy = lo; iy < hei; iy++)
 			{
-				for (int rr3 = 0; rr3 < 7; rr3++)
+				for (int iz = 0; iz < 7; iz++)
 				{
-					pew = func_174877_v().func_177982_a(rr - 3, rr2, rr3 - 3);
-					if (func_174877_v() != pew && w.func_180495_p(pew) != Blocks.field_150350_a.func_176223_P()) 
+					pos = func_174877_v().func_177982_a(ix - 3, iy, iz - 3);
+					if (func_174877_v() != pos && w.func_180495_p(pos) != Blocks.field_150350_a.func_176223_P()) 
 					{
-						w.func_180501_a(pew, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
+						w.func_180501_a(pos, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
 					}
 				}
 			}
 		}
 		if(Type_2 == 3) 
     	{
-        	pew =  func_174877_v().func_177982_a(0,8,0);
-    		w.func_180501_a(pew, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
-    		pew = func_174877_v().func_177982_a(0,9,0);
-    		w.func_180501_a(pew, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
+        	pos =  func_174877_v().func_177982_a(0,8,0);
+    		w.func_180501_a(pos, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
+    		pos = func_174877_v().func_177982_a(0,9,0);
+    		w.func_180501_a(pos, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
     	}
 	}
 
@@ -1745,17 +1745,17 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	{	
 		List<TileEntity> tiles = field_145850_b.field_147482_g;
 		List<TileEntityCore> cores = new ArrayList();
-        for (TileEntity mi : tiles) 
+        for (TileEntity tile : tiles) 
         {
-        	if (mi instanceof TileEntityCore) 
+        	if (tile instanceof TileEntityCore) 
         	{
 	        	// The squared distance is measured at the other tile's own height, so only
 	        	// horizontal distance counts; 5041 is 71 squared. Cores with DocksDone are left
 	        	// out of the colony.
-	        	double distance = mi.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), mi.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
-				if ((distance < 5041 && !((TileEntityCore) mi).DocksDone))
+	        	double distance = tile.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
+				if ((distance < 5041 && !((TileEntityCore) tile).DocksDone))
 				{	
-					cores.add((TileEntityCore) mi);
+					cores.add((TileEntityCore) tile);
 				}
         	}
 		}
@@ -1765,11 +1765,11 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	private List<TileEntityCore> getTechs(List<TileEntityCore> colony, int target)
 	{
 		List<TileEntityCore> techs = new ArrayList();
-        for (TileEntity mi : colony) 
+        for (TileEntity tile : colony) 
         {
-        	if (mi instanceof TileEntityCore && ((TileEntityCore) mi).Type_2 > 0 && (target == 0 || ((TileEntityCore) mi).StructureAdds == target)) 
+        	if (tile instanceof TileEntityCore && ((TileEntityCore) tile).Type_2 > 0 && (target == 0 || ((TileEntityCore) tile).StructureAdds == target)) 
         	{
-        		techs.add((TileEntityCore) mi);
+        		techs.add((TileEntityCore) tile);
         	}
 		}
         return techs;
@@ -1777,9 +1777,9 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	
 	private boolean haveTechSpecific(List<TileEntityCore> colony, int target)
 	{
-        for (TileEntity mi : colony) 
+        for (TileEntity tile : colony) 
         {
-        	if (mi instanceof TileEntityCore && ((TileEntityCore) mi).Type_2 == target) 
+        	if (tile instanceof TileEntityCore && ((TileEntityCore) tile).Type_2 == target) 
         	{
 	        	return true;
         	}
@@ -1791,13 +1791,13 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	{	
 		List<TileEntity> tiles = field_145850_b.field_147482_g;
 		List<TileEntityCore> cores = new ArrayList();
-        for (TileEntity mi : tiles) 
+        for (TileEntity tile : tiles) 
         {
-        	double distance = mi.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), mi.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
+        	double distance = tile.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
 			// Collects unassigned cores within 71 blocks horizontally.
-			if (mi instanceof TileEntityCore && distance < 5041 && ((TileEntityCore) mi).Type_2 == 0)
+			if (tile instanceof TileEntityCore && distance < 5041 && ((TileEntityCore) tile).Type_2 == 0)
 			{	
-				cores.add((TileEntityCore) mi);
+				cores.add((TileEntityCore) tile);
 			}
 		}
         return cores;
@@ -1807,13 +1807,13 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 	{	
 		List<TileEntity> tiles = field_145850_b.field_147482_g;
 		List<TileEntityCore> cores = new ArrayList();
-        for (TileEntity mi : tiles) 
+        for (TileEntity tile : tiles) 
         {
-        	double distance = mi.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), mi.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
+        	double distance = tile.func_174877_v().func_218140_a(func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), func_174877_v().func_177952_p(), true);
 			// 4096 is 64 squared, so new cores branch only from cores within 64 blocks.
-			if (mi instanceof TileEntityCore && distance < 4096 && !((TileEntityCore) mi).DocksDone)
+			if (tile instanceof TileEntityCore && distance < 4096 && !((TileEntityCore) tile).DocksDone)
 			{	
-				cores.add((TileEntityCore) mi);
+				cores.add((TileEntityCore) tile);
 			}
 		}
         return cores;
@@ -1847,11 +1847,11 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
 		AxisAlignedBB box = new AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1).func_72314_b(16, 8, 16);
 		List<EntityMi> mis = field_145850_b.func_217357_a(EntityMi.class, box);
 		List<PlayerEntity> players = field_145850_b.func_217357_a(PlayerEntity.class, box);
-		for (PlayerEntity mi: players) 
+		for (PlayerEntity player: players) 
 		{
 			// An enemy is any player not in creative or spectator mode, or any tame Mi, within 16
 			// blocks across and 8 up or down.
-			if (!mi.func_184812_l_() && !mi.func_175149_v()) 
+			if (!player.func_184812_l_() && !player.func_175149_v()) 
 			{
 				return true;
 			}
