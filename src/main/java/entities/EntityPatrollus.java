@@ -544,8 +544,8 @@ public abstract class EntityPatrollus extends EntityTrain {
 				this.MissionType="Hunt";
 				return;
 			}
-			TileEntityForgottenAltar core=(TileEntityForgottenAltar)field_70170_p.func_175625_s(expeditionTarget);
-			List<BlockPos> poses=core.romos;
+			TileEntityForgottenAltar altar=(TileEntityForgottenAltar)field_70170_p.func_175625_s(expeditionTarget);
+			List<BlockPos> poses=altar.romos;
 			// When the altar's point list is used up, a leader switches to Hunt and targets the
 			// closest player. Followers keep their current target.
 			if (poses.isEmpty()) {
@@ -572,7 +572,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 			this.patrolTarget=destos.func_177982_a(-1,1,0);
 			// Only the leader removes the point from the altar, so followers given the same point
 			// do not use up a second one.
-			if (this.isPatrolLeader()) core.romos.remove(destos);
+			if (this.isPatrolLeader()) altar.romos.remove(destos);
 			return;
 		}
 
@@ -734,20 +734,20 @@ public abstract class EntityPatrollus extends EntityTrain {
 	 */
 	public static class PatrolGoal<T extends EntityPatrollus> extends Goal {
 		private final T mob;
-	    private double speedModifier2;
+	    private double leaderSpeedModifier;
 	    private double speedModifier;
 	    private long cooldownUntil = 0L;
 
 		/**
-		 * d is the follower speed and f the leader speed. It is registered with 1.0 and 0.85, so
-		 * followers walk faster than leaders and can keep up. Incinerators always use 1.4 as their
-		 * follower speed.
+		 * speedModifier is the follower speed and leaderSpeedModifier the leader speed. It is
+		 * registered with 1.0 and 0.85, so followers walk faster than leaders and can keep up.
+		 * Incinerators always use 1.4 as their follower speed.
 		 */
-		public PatrolGoal(T entity, double d, double f) {
+		public PatrolGoal(T entity, double speedModifier, double leaderSpeedModifier) {
 			this.mob = entity;
-			if (entity instanceof EntityIncinerator) d = 1.4D;
-			this.speedModifier = d;
-			this.speedModifier2 = f;
+			if (entity instanceof EntityIncinerator) speedModifier = 1.4D;
+			this.speedModifier = speedModifier;
+			this.leaderSpeedModifier = leaderSpeedModifier;
 			this.func_220684_a(EnumSet.of(Goal.Flag.MOVE));
 		}
 
@@ -803,23 +803,23 @@ public abstract class EntityPatrollus extends EntityTrain {
 							if (this.mob.MissionType=="Build") {
 									List<TileEntity> cols=mob.field_70170_p.field_147482_g;
 									boolean Go=true;
-									BlockPos testpos=null;
+									BlockPos corePos=null;
 									for (TileEntity p : cols) {
 										if (p instanceof TileEntityCore && this.mob.func_70092_e(p.func_174877_v().func_177958_n(), p.func_174877_v().func_177956_o(), p.func_174877_v().func_177952_p())<300*300) {
 											if (((TileEntityCore)p).Center) {
 													Go=false;
-													testpos=p.func_174877_v();
+													corePos=p.func_174877_v();
 													break;
 											}
 										}
 									}
 									this.mob.Objective="Colony";
 									if (Go) {
-										testpos=this.mob.getPatrolTarget();
+										corePos=this.mob.getPatrolTarget();
 										// Flag 3 updates neighbours and sends the change to
 										// clients.
-										this.mob.field_70170_p.func_180501_a(testpos, ModBlocks.MI_CORE.get().func_176223_P(),3);
-										TileEntityCore co=(TileEntityCore)mob.field_70170_p.func_175625_s(testpos);
+										this.mob.field_70170_p.func_180501_a(corePos, ModBlocks.MI_CORE.get().func_176223_P(),3);
+										TileEntityCore co=(TileEntityCore)mob.field_70170_p.func_175625_s(corePos);
 										co.Center=true;
 										// Starting resources are 150 + 100 per PowerLevel on Easy,
 										// otherwise 200 + 250 per PowerLevel. For example,
@@ -833,10 +833,10 @@ public abstract class EntityPatrollus extends EntityTrain {
 										}
 									}
 									
-									this.mob.ObjectiveTarget=testpos;
+									this.mob.ObjectiveTarget=corePos;
 									for (EntityPatrollus patrollerentity : list) { //herd along
 										patrollerentity.Objective=this.mob.Objective;
-										patrollerentity.ObjectiveTarget=testpos;
+										patrollerentity.ObjectiveTarget=corePos;
 									}
 							} else {
 								// Each beacon costs one ammo. At night, a Blocks.field_222433_lV
@@ -900,7 +900,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 						this.mob.FlightNavigate(blockpos, 1, "Patrol");
 					}
 					else			
-					if (!pathnavigator.func_75492_a((double)blockpos.func_177958_n(), (double)blockpos.func_177956_o(), (double)blockpos.func_177952_p(), flag ? this.speedModifier2 : this.speedModifier)) {
+					if (!pathnavigator.func_75492_a((double)blockpos.func_177958_n(), (double)blockpos.func_177956_o(), (double)blockpos.func_177952_p(), flag ? this.leaderSpeedModifier : this.speedModifier)) {
 						// Path failed. A leader out of budget and not fighting teleports its group
 						// to the target; any other unit wanders. Either way there is a 20-tick
 						// pause.
@@ -997,7 +997,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 		
 		BlockPos groundpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, this.func_233580_cy_());
 				
-		BlockPos targetpos=null;
+		BlockPos approachPos=null;
 		BlockPos pos = mi.func_233580_cy_();
 		BlockPos dest=null;
 		int dx = targetPos.func_177958_n() - pos.func_177958_n();
@@ -1056,11 +1056,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 					dest = targetPos.func_177982_a(modX, 0, modZ);
 					Diff=12;
 					if (this.MissionType=="Airstrike") Diff=20;
-					targetpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(Diff);
-					if (targetPos.func_177956_o() > (targetpos.func_177956_o()-Diff)) {
-						targetpos = targetpos.func_177981_b(Diff+targetPos.func_177956_o()-targetpos.func_177956_o());
+					approachPos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(Diff);
+					if (targetPos.func_177956_o() > (approachPos.func_177956_o()-Diff)) {
+						approachPos = approachPos.func_177981_b(Diff+targetPos.func_177956_o()-approachPos.func_177956_o());
 					}
-					dest=targetpos;
+					dest=approachPos;
 					break;
 				// The approach starts 70 blocks out on one axis and -40 to 39 on the other. It
 				// flies 7 above the surface, or 7 above the target if that is higher.
@@ -1072,11 +1072,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 					if (random.nextBoolean()) modeX*=-1;
 					if (random.nextBoolean()) modeZ*=-1;
 					dest = targetPos.func_177982_a(modeX, 0, modeZ);
-					targetpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(7);
-					if (targetPos.func_177956_o() > (targetpos.func_177956_o())) {
-						targetpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(7+targetPos.func_177956_o()-targetpos.func_177956_o());
+					approachPos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(7);
+					if (targetPos.func_177956_o() > (approachPos.func_177956_o())) {
+						approachPos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, dest).func_177981_b(7+targetPos.func_177956_o()-approachPos.func_177956_o());
 					}
-					dest=targetpos;
+					dest=approachPos;
 					break;
 				default:
 					// Beyond 128 blocks, hops 64 blocks straight toward the target.
@@ -1203,57 +1203,57 @@ public abstract class EntityPatrollus extends EntityTrain {
 	 * from the name.
 	 */
 	private ITextComponent randomLeaderName() {
-			String one=null;
-			String two=null;
+			String rank=null;
+			String givenName=null;
 			switch (this.func_70681_au().nextInt(10)) {
-			case 0: one="Sergeant "; break;
-			case 1: one="Leader "; break;
-			case 2: one="Corporal "; break;
-			case 3: one="Ranger "; break;
-			case 4: one="Officer "; break;
-			case 5: one="Scout "; break;
-			case 6: one="Commander "; break;
-			case 7: one="Commodore "; break;
-			case 8: one="Comrade "; break;
-			case 9: one="Ensign "; break;
+			case 0: rank="Sergeant "; break;
+			case 1: rank="Leader "; break;
+			case 2: rank="Corporal "; break;
+			case 3: rank="Ranger "; break;
+			case 4: rank="Officer "; break;
+			case 5: rank="Scout "; break;
+			case 6: rank="Commander "; break;
+			case 7: rank="Commodore "; break;
+			case 8: rank="Comrade "; break;
+			case 9: rank="Ensign "; break;
 			}
 			switch (this.func_70681_au().nextInt(35)) {
-			case 0: two="Mimi"; break;
-			case 1: two="Dimitri"; break;
-			case 2: two="Mirt"; break;
-			case 3: two="Misoza"; break;
-			case 4: two="Mio"; break;
-			case 5: two="Chmi"; break;
-			case 6: two="Brimi"; break;
-			case 7: two="Chummi"; break;
-			case 8: two="Krimi"; break;
-			case 9: two="Ami"; break;
-			case 10: two="Simi"; break;
-			case 11: two="Wemmi"; break;
-			case 12: two="Lemi"; break;
-			case 13: two="Mipi"; break;
-			case 14: two="Zimi"; break;
-			case 15: two="Hi-Mi"; break;
-			case 16: two="Domi"; break;
-			case 17: two="Rami"; break;
-			case 18: two="Sitami"; break;
-			case 19: two="Emiko"; break;
-			case 20: two="Links"; break;
-			case 21: two="Rechts"; break;
-			case 22: two="Oost"; break;
-			case 23: two="West"; break;
-			case 24: two="Minx"; break;
-			case 25: two="Lyxmi"; break;
-			case 26: two="Miri"; break;
-			case 27: two="Timmi"; break;
-			case 28: two="Albimi"; break;
-			case 29: two="Bami"; break;
-			case 30: two="Mint"; break;
-			case 31: two="Qumi"; break;
-			case 32: two="Milli"; break;
-			case 33: two="Mixer"; break;
-			case 34: two="Da Minci"; break;
+			case 0: givenName="Mimi"; break;
+			case 1: givenName="Dimitri"; break;
+			case 2: givenName="Mirt"; break;
+			case 3: givenName="Misoza"; break;
+			case 4: givenName="Mio"; break;
+			case 5: givenName="Chmi"; break;
+			case 6: givenName="Brimi"; break;
+			case 7: givenName="Chummi"; break;
+			case 8: givenName="Krimi"; break;
+			case 9: givenName="Ami"; break;
+			case 10: givenName="Simi"; break;
+			case 11: givenName="Wemmi"; break;
+			case 12: givenName="Lemi"; break;
+			case 13: givenName="Mipi"; break;
+			case 14: givenName="Zimi"; break;
+			case 15: givenName="Hi-Mi"; break;
+			case 16: givenName="Domi"; break;
+			case 17: givenName="Rami"; break;
+			case 18: givenName="Sitami"; break;
+			case 19: givenName="Emiko"; break;
+			case 20: givenName="Links"; break;
+			case 21: givenName="Rechts"; break;
+			case 22: givenName="Oost"; break;
+			case 23: givenName="West"; break;
+			case 24: givenName="Minx"; break;
+			case 25: givenName="Lyxmi"; break;
+			case 26: givenName="Miri"; break;
+			case 27: givenName="Timmi"; break;
+			case 28: givenName="Albimi"; break;
+			case 29: givenName="Bami"; break;
+			case 30: givenName="Mint"; break;
+			case 31: givenName="Qumi"; break;
+			case 32: givenName="Milli"; break;
+			case 33: givenName="Mixer"; break;
+			case 34: givenName="Da Minci"; break;
 			}
-			return new StringTextComponent(one+two);
+			return new StringTextComponent(rank+givenName);
 	   }
 }
