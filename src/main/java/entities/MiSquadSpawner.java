@@ -387,9 +387,8 @@ public class MiSquadSpawner implements ISpecialSpawner {
                         nextTick = 9500 + random.nextInt(9500);
                         break;
                 }
-                //local counters, kept apart from the fields spawnSquad uses
-                int rr = 0;
-                int rr2 = 0;
+                int playerIndex = 0;
+                int otherIndex = 0;
                 // Overrides the specialist delay for assault steps 4 and 5.
                 if (Army < 6 && Army > 3)                           nextTick = 200;//faster upgrading refresh for army in real world faction
                 // Hard: points × 1.2 and delay × 0.9, using integer steps: 12345 becomes 1234 * 9
@@ -447,9 +446,9 @@ public class MiSquadSpawner implements ISpecialSpawner {
                 if (TargetType != "Mission") {
                     //----------------------------------------------------------------------------------------------------------------
                     //DEFENDERS
-                    for (rr = 0; rr < playerCount; ++rr) {//flag defended players before starting
+                    for (playerIndex = 0; playerIndex < playerCount; ++playerIndex) {//flag defended players before starting
                         deffed = false;
-                        playerentity = world.func_217369_A().get(rr);
+                        playerentity = world.func_217369_A().get(playerIndex);
                         //scan for defenses
                         List<TileEntity> tots = world.field_147482_g;//get the entity list
                         for (TileEntity te : tots) {
@@ -468,7 +467,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
                             }
                         }
                         //scan for wards
-                        if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD.get() && !PlayersDefended[rr]) {
+                        if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD.get() && !PlayersDefended[playerIndex]) {
                             // Each spawn pass downgrades an offhand ward one step, from WARD to
                             // WARD2 to WARD3 to WARD_USED. A used ward no longer defends. The
                             // whole offhand stack is replaced by one item. A ward is still
@@ -476,10 +475,10 @@ public class MiSquadSpawner implements ISpecialSpawner {
                             // an earlier player already flagged them.
                             deffed = true;//target undefended player
                             playerentity.func_184201_a(EquipmentSlotType.OFFHAND, new ItemStack(ModItems.MITOPIUM_WARD2.get()));//sacrifice a level if only player
-                        } else if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD2.get() && !PlayersDefended[rr]) {
+                        } else if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD2.get() && !PlayersDefended[playerIndex]) {
                             deffed = true;//target undefended player
                             playerentity.func_184201_a(EquipmentSlotType.OFFHAND, new ItemStack(ModItems.MITOPIUM_WARD3.get()));//sacrifice a level if only player
-                        } else if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD3.get() && !PlayersDefended[rr]) {
+                        } else if (playerentity.func_184592_cb().func_77973_b() == ModItems.MITOPIUM_WARD3.get() && !PlayersDefended[playerIndex]) {
                             deffed = true;//target undefended player
                             playerentity.func_184201_a(EquipmentSlotType.OFFHAND, new ItemStack(ModItems.MITOPIUM_WARD_USED.get()));//sacrifice a level if only player
                         }
@@ -488,42 +487,42 @@ public class MiSquadSpawner implements ISpecialSpawner {
                             // The distance here is not squared: every player within 200 blocks,
                             // this one included, is marked defended. A player marked by an earlier
                             // one keeps their ward, because of the !PlayersDefended check above.
-                            PlayersDefended[rr] = true;
-                            for (rr2 = 0; rr2 < playerCount; ++rr2) {//flag close and defended players
-                                player2 = world.func_217369_A().get(rr2);
+                            PlayersDefended[playerIndex] = true;
+                            for (otherIndex = 0; otherIndex < playerCount; ++otherIndex) {//flag close and defended players
+                                player2 = world.func_217369_A().get(otherIndex);
                                 if (player2.getEntity() != null) {
                                     dist = playerentity.getEntity().func_70032_d(player2.getEntity());
-                                    if (dist < 200) PlayersDefended[rr2] = true;
+                                    if (dist < 200) PlayersDefended[otherIndex] = true;
                                 }
                             }//exclude for all close players
                         }
                     }
                     //TARGETTING
-                    for (rr = 0; rr < playerCount; ++rr) {//set all false before starting
-                        PlayersSelected[rr] = false;
-                        PlayersExcluded[rr] = false;
+                    for (playerIndex = 0; playerIndex < playerCount; ++playerIndex) {//set all false before starting
+                        PlayersSelected[playerIndex] = false;
+                        PlayersExcluded[playerIndex] = false;
                         // Starts at -1 because the player counts itself in the loop below. A lone
                         // player ends at 0, and each other player within 200 blocks adds 1.
-                        PlayersInArea[rr] = -1;//for chance of spawning more of the group
+                        PlayersInArea[playerIndex] = -1;//for chance of spawning more of the group
                     }
                     // Selection chains through clusters. The first eligible player is selected and
                     // every player within 200 blocks, itself included, is excluded. Excluded
                     // players still exclude their own neighbours. For example, A at 0, B at 150
                     // and C at 300 on one line: A is selected, B is excluded by A, and C is
                     // excluded by B even though C is 300 blocks from A.
-                    for (rr = 0; rr < playerCount; ++rr) {//target or exclude for defenders, targetters, and clumps
-                        playerentity = world.func_217369_A().get(rr);
-                        if (!playerentity.func_175149_v() && !PlayersExcluded[rr] && playerentity.getEntity() != null && !PlayersDefended[rr]) {//target mission
-                            PlayersSelected[rr] = true;
+                    for (playerIndex = 0; playerIndex < playerCount; ++playerIndex) {//target or exclude for defenders, targetters, and clumps
+                        playerentity = world.func_217369_A().get(playerIndex);
+                        if (!playerentity.func_175149_v() && !PlayersExcluded[playerIndex] && playerentity.getEntity() != null && !PlayersDefended[playerIndex]) {//target mission
+                            PlayersSelected[playerIndex] = true;
                             approved = true;
-                        } else PlayersSelected[rr] = false;
-                        for (rr2 = 0; rr2 < playerCount; ++rr2) {//exclude for all close players
-                            player2 = world.func_217369_A().get(rr2);
+                        } else PlayersSelected[playerIndex] = false;
+                        for (otherIndex = 0; otherIndex < playerCount; ++otherIndex) {//exclude for all close players
+                            player2 = world.func_217369_A().get(otherIndex);
                             if (player2.getEntity() != null) {
                                 dist = playerentity.getEntity().func_70032_d(player2.getEntity());
                                 if (dist < 200) {
-                                    PlayersExcluded[rr2] = true;//exclude from further targetting
-                                    PlayersInArea[rr] += 1;//mark as part of cluster for bonus attention
+                                    PlayersExcluded[otherIndex] = true;//exclude from further targetting
+                                    PlayersInArea[playerIndex] += 1;//mark as part of cluster for bonus attention
                                 }
                             }
                         }
@@ -533,9 +532,9 @@ public class MiSquadSpawner implements ISpecialSpawner {
                     if (!approved) return 0;//abort before any players chosen if all close or defended
                     //----------------------------------------------------------------------------------------------------------------
                     //TARGET SELECTED PLAYERS
-                    for (rr = 0; rr < playerCount; ++rr) {//try for each player within range
-                        if (PlayersSelected[rr]) {
-                            playerentity = world.func_217369_A().get(rr);
+                    for (playerIndex = 0; playerIndex < playerCount; ++playerIndex) {//try for each player within range
+                        if (PlayersSelected[playerIndex]) {
+                            playerentity = world.func_217369_A().get(playerIndex);
                             if (TargetSpawning == "Specialist") {
                                 // Starts as billoons (0) or assassins (1), and the checks below
                                 // may override that.
@@ -687,7 +686,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
                                         break;
                                 }
                             }
-                            spawnSquad(world,Power,offsetX,offsetZ,modx,modz,random,playerentity,false,PlayersInArea[rr]);
+                            spawnSquad(world,Power,offsetX,offsetZ,modx,modz,random,playerentity,false,PlayersInArea[playerIndex]);
                         }//is targetable
                     }//for each player
                     //----------------------------------------------------------------------------------------------------------------
@@ -702,7 +701,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
      * caller must set them first. With k and l both zero, modx and modz are used as given. custom
      * only places units on the surface.
      */
-    public void spawnSquad(ServerWorld world, int Power, int k,int l, int modx, int modz, Random random, PlayerEntity playerentity,boolean custom,int extrapoint) {
+    public void spawnSquad(ServerWorld world, int Power, int k,int l, int modx, int modz, Random random, PlayerEntity playerentity,boolean custom,int playersNearby) {
         rr2 = 0;
         // Makes up to 20 tries. Both branches give either (k,l) or (-k,-l) with even odds, so the
         // offset is mirrored, never rotated. If no try passes, the last candidate is used.
@@ -751,7 +750,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
 
         EntityType<?> Spawn = null;
         String Equip = "";
-        BlockPos TT = null;
+        BlockPos target = null;
         String Var = "";
         // TargetVariant 8 or 9 is 20% of a 0–9 roll. HighestRoll is a field, so the cap at 31 also
         // holds for later squads until it is set again.
@@ -764,39 +763,39 @@ public class MiSquadSpawner implements ISpecialSpawner {
         TargetLocation = mutablePos;
         // Other squads pass a null target, except Build, so the leader picks its own.
         if (TargetType == "Hunt" || TargetType == "Airstrike" || TargetType == "Message") {//target top player position
-            TT = playerentity.func_233580_cy_();
-            TT = world.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, TT);
+            target = playerentity.func_233580_cy_();
+            target = world.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, target);
         }
 
-        int spawnCount = 0, extra = 0, extra2 = 0;
+        int spawnCount = 0, radars = 0, portals = 0;
         List<TileEntity> armories = world.field_147482_g;
         for (TileEntity te : armories) {//increase size of squad per armory equivalent
             if (te instanceof TileEntityRadar) {
                 // Squared distances: radars count within 100 blocks and portals within 200.
                 if (mutablePos.func_218140_a(te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(), te.func_174877_v().func_177952_p(), true) < 10000) {
-                    extra += 1;
+                    radars += 1;
                 }
             }//scale with radar dish
             if (te instanceof TileEntityPortal) {
                 if (mutablePos.func_218140_a(te.func_174877_v().func_177958_n(), te.func_174877_v().func_177956_o(), te.func_174877_v().func_177952_p(), true) < 40000) {//reserve point
-                    extra2 += 1;
+                    portals += 1;
                 }
             }//scale with resources
         }
         // The caps limit the bonus to 60 points from radars, and 200 or 400 from portals.
-        if (extra > 3) extra = 3;//max limit
-        if (extra2 > 40) extra2 = 40;//max limit
+        if (radars > 3) radars = 3;//max limit
+        if (portals > 40) portals = 40;//max limit
 
         int useP = Points;
         // Each nearby player adds a third of the points, capped at double. Worked example: Points
         // 50 with 2 neighbours gives 50 * 1.66 = 83. One radar adds 20 for 103, and two portals
         // add 20 for 123, before MI_SPAWNSIZE.
-        double multiMod = 1.0 + (extrapoint * 0.33);
+        double multiMod = 1.0 + (playersNearby * 0.33);
         if (multiMod > 2) multiMod = 2.0;
         useP = (int) Math.round(useP * multiMod);
-        useP += extra * 20;//extra unit points per armory
-        if (TargetType == "Message" || TargetType == "Build") useP += extra2 * 5;//extra unit points per reserve amount
-        else useP += extra2 * 10;//extra unit points per reserve amount
+        useP += radars * 20;//extra unit points per armory
+        if (TargetType == "Message" || TargetType == "Build") useP += portals * 5;//extra unit points per reserve amount
+        else useP += portals * 10;//extra unit points per reserve amount
         useP = (int) (useP * MiConfigCommon.MI_SPAWNSIZE.get());//global factor
 
         // A unit is bought while any points remain, so the last one can overdraw: with 5 points
@@ -995,12 +994,12 @@ public class MiSquadSpawner implements ISpecialSpawner {
                     }
                 } else mutablePos.func_185336_p(world.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, mutablePos).func_177956_o());//set height to ground
                 // A Build leader targets its own spawn point.
-                if (TargetType == "Build") TT = mutablePos;//target self
+                if (TargetType == "Build") target = mutablePos;//target self
                 //preform spawn of troops
                 if (spawnCount == 0) {
                     // If the leader fails, the whole squad stops. A follower that fails is ignored
                     // but still counted.
-                    if (!spawnPatrolMember(Spawn,Power,Equip,TT,world,mutablePos,random,true)) return;//lead unit
+                    if (!spawnPatrolMember(Spawn,Power,Equip,target,world,mutablePos,random,true)) return;//lead unit
                     // Scout, Guardian and Message squads give no radio alert.
                     SoundEvent alert = null;
                     switch (TargetType) {
@@ -1036,7 +1035,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
                             break;
                     }
                     if (alert != null) alertRadio(world,alert,mutablePos);
-                } else spawnPatrolMember(Spawn,Power,Equip,TT,world,mutablePos,random,false);//additional units at spawn point
+                } else spawnPatrolMember(Spawn,Power,Equip,target,world,mutablePos,random,false);//additional units at spawn point
                 if (TargetType != "Miners") {
                     // Each unit moves the spawn point by -4 to +4 on x and z, a random walk.
                     // Miners all stay on the tunnel spot.

@@ -108,13 +108,13 @@ public class TubianSpawner implements ISpecialSpawner{
 			int PlayerMax = world.func_217369_A().size();
            
 			
-			boolean MePlayersField = false;
+			boolean approved = false;
            double distance = 0;
            
-           boolean [] MePlayersS = null;
-           boolean [] OkPlayersS = null;
-           MePlayersS = new boolean [PlayerMax];
-           OkPlayersS = new boolean [PlayerMax];
+           boolean [] PlayersSelected = null;
+           boolean [] PlayersExcluded = null;
+           PlayersSelected = new boolean [PlayerMax];
+           PlayersExcluded = new boolean [PlayerMax];
            
 			PlayerEntity thisPlayerEntity = null;
 			PlayerEntity thatPlayerEntity = null;
@@ -122,8 +122,8 @@ public class TubianSpawner implements ISpecialSpawner{
 			if(PlayerMax < 1) return 0;
 			
 			for(playerIndex = 0; playerIndex < PlayerMax; playerIndex++ ){					
-			MePlayersS[playerIndex] = false;
-			OkPlayersS[playerIndex] = false;} 
+			PlayersSelected[playerIndex] = false;
+			PlayersExcluded[playerIndex] = false;} 
 			
 			for(playerIndex = 0; playerIndex < PlayerMax; playerIndex++ ){			            				
 				thisPlayerEntity = world.func_217369_A().get(playerIndex);
@@ -131,11 +131,11 @@ public class TubianSpawner implements ISpecialSpawner{
 
 				// A player already marked by an earlier player within 200 blocks is skipped. Each
 				// cluster gets at most one anchor, the first in list order.
-				if (!thisPlayerEntity.func_175149_v() && !OkPlayersS[playerIndex] && thisPlayerEntity.getEntity() != null
+				if (!thisPlayerEntity.func_175149_v() && !PlayersExcluded[playerIndex] && thisPlayerEntity.getEntity() != null
 						&& (world.func_226691_t_(thisPlayerEntity.func_233580_cy_()).func_201856_r() == Biome.Category.EXTREME_HILLS
                 		|| world.func_226691_t_(thisPlayerEntity.func_233580_cy_()).func_201856_r() == Biome.Category.ICY)) {		                		     
-                    MePlayersS[playerIndex] = true;
-					MePlayersField = true;}	else MePlayersS[playerIndex] = false;
+                    PlayersSelected[playerIndex] = true;
+					approved = true;}	else PlayersSelected[playerIndex] = false;
 				
 				
 			    for (selectedIndex = 0; selectedIndex < PlayerMax; selectedIndex++) {			
@@ -145,11 +145,11 @@ public class TubianSpawner implements ISpecialSpawner{
 	            
 				// Marks every player within 200 blocks of this one, itself included, whether or
 				// not this one qualified.
-				if (distance < 200)  OkPlayersS[selectedIndex] = true;	            				
+				if (distance < 200)  PlayersExcluded[selectedIndex] = true;	            				
 	         }
 	    }}
 
-			if(!MePlayersField) {  
+			if(!approved) {  
                 nextTick = 3000;  //Try again sooner.
                 nextTick = (int) Math.round(nextTick * (1.0D / MiConfigCommon.TUBIAN_SPAWNRATE.get()));
                 return 0;}
@@ -157,7 +157,7 @@ public class TubianSpawner implements ISpecialSpawner{
 			
 			for(playerIndex = 0; playerIndex < PlayerMax; playerIndex++ ){			
 			
-				if(MePlayersS[playerIndex]){
+				if(PlayersSelected[playerIndex]){
 				thisPlayerEntity = world.func_217369_A().get(playerIndex);			
 	            
 				LOGGER.info("Attempting spawn: " + TargetType);
@@ -169,9 +169,9 @@ public class TubianSpawner implements ISpecialSpawner{
 	            while(selectedIndex < 10 && (xCheck != 0 || zCheck != 0 )) {	    //Try the offsets in random order until the biome matches.
 	        		selectedIndex++;
 	        		if(selectedIndex==9) return 0; // No point in checking anymore!
-	        		boolean intOrder = random.nextBoolean();
+	        		boolean keepOrder = random.nextBoolean();
 		            Biome.Category biomeCategory;
-						if(intOrder){
+						if(keepOrder){
 							xCheckTmp = xCheck;
 							zCheckTmp = zCheck;
 							}
