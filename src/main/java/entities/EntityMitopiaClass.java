@@ -132,13 +132,13 @@ public class EntityMitopiaClass extends EntityMi {
     }
     protected boolean isBuilder() { return false; }
     protected void SubNavigate(BlockPos target, double spd, String Reason) {
-        if(!this.moveFirst)return; EntityMitopiaClass mi = this; Random rand = mi.field_70146_Z; BlockPos pos = mi.func_233580_cy_(); BlockPos trt = pos; BlockPos dest = null; int Surtsj = 30;
+        if(!this.moveFirst)return; EntityMitopiaClass mi = this; Random rand = mi.field_70146_Z; BlockPos pos = mi.func_233580_cy_(); BlockPos trt = pos; BlockPos dest = null; int searchRange = 30;
         // Search radius is 30 by default, 3 for Guard and Patrol, and 7 for Follow. Any other
         // Reason leaves trt at the mob's own position, so it wanders around itself.
-        if(Reason == "Point") { trt = target; } else if(Reason == "Guard" || Reason == "Patrol") { Surtsj = 3; trt = target; } else if(Reason == "Follow") { Surtsj = 7; trt = target; }
+        if(Reason == "Point") { trt = target; } else if(Reason == "Guard" || Reason == "Patrol") { searchRange = 3; trt = target; } else if(Reason == "Follow") { searchRange = 7; trt = target; }
         // A new waypoint is picked once the mob is within 3 blocks of the current one, since the
         // squared distance is compared with 9.
-        if(mi.flyTarget == null) { mi.flyTarget = SubTarget(trt, rand, field_70170_p, Surtsj); } else { dest = mi.flyTarget; if(mi.func_70092_e((double)dest.func_177958_n(), (double)dest.func_177956_o(), (double)dest.func_177952_p()) < 9D){ mi.flyTarget = SubTarget(trt, rand, field_70170_p, Surtsj); } }
+        if(mi.flyTarget == null) { mi.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } else { dest = mi.flyTarget; if(mi.func_70092_e((double)dest.func_177958_n(), (double)dest.func_177956_o(), (double)dest.func_177952_p()) < 9D){ mi.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } }
         dest = mi.flyTarget; double Speed = 0.12D * spd;
         // Step length is 0.12 times spd. For example, spd 0.6 gives 0.072 along the unit direction
         // to the waypoint.

@@ -410,7 +410,7 @@ public class EntitySubmirine extends EntityMi
 		Random random=self.field_70146_Z;
     	BlockPos trt=self.func_233580_cy_();
     	BlockPos dest = null;
-		int Surtsj=20;
+		int searchRange=20;
 		// Reason is compared by reference, so callers must pass these exact string literals.
 		// "Nav", "Deploy" and "Engage" fall through with a search radius of 20 around the current
 		// position.
@@ -420,12 +420,12 @@ public class EntitySubmirine extends EntityMi
 		}
 		else if(Reason=="Guard" || Reason=="Patrol")
 		{
-			Surtsj=3;
+			searchRange=3;
 			trt=target;
 		}
 		else if(Reason=="Follow")
 		{
-			Surtsj=7;
+			searchRange=7;
 			trt=target;
 		}
 
@@ -435,14 +435,14 @@ public class EntitySubmirine extends EntityMi
     	// therefore has that waypoint used as is.
     	if(self.flyTarget==null)
     	{
-    		self.flyTarget=SubTarget(trt, random, this.field_70170_p, Surtsj);
+    		self.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
     	}
     	else
     	{
     		dest=self.flyTarget;
     		if(self.func_70092_e(dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p())<9.0D)
     		{
-    			self.flyTarget=SubTarget(trt, random, this.field_70170_p, Surtsj);
+    			self.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
     		}
 	    	
     	}

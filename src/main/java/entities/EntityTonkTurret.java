@@ -75,9 +75,9 @@ public class EntityTonkTurret extends EntityMi
      * Writes both the synced value and the local field, then puts 160 back on
      * Attributes.field_233819_b_, the same figure createAttributes gives it.
      */
-    public void setCannon(boolean id) {
-    	this.field_70180_af.func_187227_b(DATA_ID_CANNON, id);
-        this.Cannon = id;
+    public void setCannon(boolean cannon) {
+    	this.field_70180_af.func_187227_b(DATA_ID_CANNON, cannon);
+        this.Cannon = cannon;
         this.func_110148_a(Attributes.field_233819_b_).func_111128_a(160D);
     }
 
@@ -142,13 +142,13 @@ public class EntityTonkTurret extends EntityMi
             if (moveY > moveX*moveX+moveZ*moveZ){moveY = moveX*moveX+moveZ*moveZ;}
             // Each axis is scaled separately by a random 0.12 to 0.14. An offset of (20, 4, 0)
             // becomes about (2.4–2.8, 0.48–0.56, 0), and then h is added.
-            Vector3d tem = new Vector3d(moveX, moveY, moveZ).func_216372_d(0.12D+random.nextFloat()*0.02D, 0.12D+random.nextFloat()*0.02D, 0.12D+random.nextFloat()*0.02D).func_72441_c(0D, h, 0D);
+            Vector3d motion = new Vector3d(moveX, moveY, moveZ).func_216372_d(0.12D+random.nextFloat()*0.02D, 0.12D+random.nextFloat()*0.02D, 0.12D+random.nextFloat()*0.02D).func_72441_c(0D, h, 0D);
             // Short launches under length 2.1 are normalised and rescaled to length 1.5 to 1.7 per
             // axis, so close targets still get a usable throw.
-            if (tem.func_72433_c() < 2.1D) {
-            	tem = tem.func_72432_b().func_216372_d(1.5D+random.nextFloat()*0.2D, 1.5D+random.nextFloat()*0.2D, 1.5D+random.nextFloat()*0.2D);
+            if (motion.func_72433_c() < 2.1D) {
+            	motion = motion.func_72432_b().func_216372_d(1.5D+random.nextFloat()*0.2D, 1.5D+random.nextFloat()*0.2D, 1.5D+random.nextFloat()*0.2D);
             }
-            bombimi.func_213317_d(tem);
+            bombimi.func_213317_d(motion);
             world.func_217376_c(bombimi);
     	}
     	else {
@@ -203,11 +203,11 @@ public class EntityTonkTurret extends EntityMi
 	}
 	
 	
-    public ILivingEntityData func_213386_a(IServerWorld world, DifficultyInstance difficulty, SpawnReason reason, @Nullable ILivingEntityData ILivingEntityData, @Nullable CompoundNBT compound) {
+    public ILivingEntityData func_213386_a(IServerWorld world, DifficultyInstance difficulty, SpawnReason reason, @Nullable ILivingEntityData spawnDataIn, @Nullable CompoundNBT compound) {
         // Every spawn gets these two items, whatever the difficulty or spawn reason.
         this.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151031_f));
         this.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(Blocks.field_150367_z));
-        return super.func_213386_a(world, difficulty, reason, ILivingEntityData, compound);
+        return super.func_213386_a(world, difficulty, reason, spawnDataIn, compound);
     }
     
     protected AbstractArrowEntity getArrow(ItemStack stack, float magnitude) {   	 

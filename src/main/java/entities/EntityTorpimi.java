@@ -160,14 +160,14 @@ public class EntityTorpimi extends EntityMi implements EntityMiProjectile
             // Contact within 0.8 deals 6 damage, 7 on NORMAL and 9 on HARD. The damage is credited
             // to shooter when one is set, otherwise to the torpimi itself.
             if (this.mob.func_70032_d(this.mob.func_70638_az()) < 0.8D) {
-            	LivingEntity attack = this.mob;
+            	LivingEntity attacker = this.mob;
             	if (this.mob.shooter != null) {
-            		attack = this.mob.shooter;
+            		attacker = this.mob.shooter;
             	}
             	float dmg = 6;
             	if (this.mob.field_70170_p.func_175659_aa() == Difficulty.NORMAL) {dmg = 7;}
             	if (this.mob.field_70170_p.func_175659_aa() == Difficulty.HARD) {dmg = 9;}
-            	this.mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(attack), dmg);
+            	this.mob.func_70638_az().func_70097_a(DamageSource.func_76358_a(attacker), dmg);
             	// Removed straight after the hit, so each torpimi strikes at most once.
             	this.mob.func_174812_G();
             } else if (Reco-- < 1) {

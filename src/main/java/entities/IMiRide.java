@@ -19,10 +19,10 @@ public interface IMiRide {
 	
 	//Riding
 	
-    default boolean travel(MobEntity tonk, BoostHelper ctrl, Vector3d input)
+    default boolean travel(MobEntity mount, BoostHelper ctrl, Vector3d input)
     {
         // When func_70089_S() is false nothing is moved and false is returned.
-        if (!tonk.func_70089_S())
+        if (!mount.func_70089_S())
         {
             return false;
         }
@@ -32,45 +32,45 @@ public interface IMiRide {
             // Otherwise the first passenger is. A passenger that is not living counts as no
             // driver.
             LivingEntity entitylivingbase = null;
-            if (tonk.func_184188_bt().isEmpty())
+            if (mount.func_184188_bt().isEmpty())
             {
             	entitylivingbase = null;}
             else
             {
-            	if (tonk.func_184188_bt().get(0) instanceof EntityTonkTurret) {
-            		if (tonk.func_184188_bt().size() > 1) {
-            			if (tonk.func_184188_bt().get(1) instanceof LivingEntity) {entitylivingbase = (LivingEntity)tonk.func_184188_bt().get(1);}
+            	if (mount.func_184188_bt().get(0) instanceof EntityTonkTurret) {
+            		if (mount.func_184188_bt().size() > 1) {
+            			if (mount.func_184188_bt().get(1) instanceof LivingEntity) {entitylivingbase = (LivingEntity)mount.func_184188_bt().get(1);}
             			else {entitylivingbase = null;}
             		}
             	}
             	else {
-            		if (tonk.func_184188_bt().get(0) instanceof LivingEntity) {entitylivingbase = (LivingEntity)tonk.func_184188_bt().get(0);}
+            		if (mount.func_184188_bt().get(0) instanceof LivingEntity) {entitylivingbase = (LivingEntity)mount.func_184188_bt().get(0);}
             		else {entitylivingbase = null;}
             	}
             }
             // No func_184179_bs() result means no driver, whatever the passenger list holds.
-            if (tonk.func_184179_bs() == null) {entitylivingbase = null;}
-            if (tonk.func_184207_aI() && tonk.func_82171_bF() && entitylivingbase instanceof PlayerEntity)
+            if (mount.func_184179_bs() == null) {entitylivingbase = null;}
+            if (mount.func_184207_aI() && mount.func_82171_bF() && entitylivingbase instanceof PlayerEntity)
             {
                 // With zero field_191988_bg input the vehicle is held at speed 0 but still
                 // consumes the call and returns true.
                 if (entitylivingbase.field_191988_bg == 0) {
-                	tonk.func_70659_e(0F);
+                	mount.func_70659_e(0F);
                      this.travelWithInput(new Vector3d(0.0D, 0.0D, 1.0D));
                      return true;
                 }
-                tonk.field_70177_z = entitylivingbase.field_70177_z;
-                tonk.field_70126_B = tonk.field_70177_z;
-                tonk.field_70125_A = entitylivingbase.field_70125_A * 0.5F;
-                tonk.func_181013_g(tonk.field_70177_z);
-                tonk.field_70761_aq = tonk.field_70177_z;
-                tonk.field_70759_as = tonk.field_70177_z;
-                tonk.field_70138_W = 1.1F;
-                tonk.field_70747_aH = tonk.func_70689_ay() * 0.1F;
+                mount.field_70177_z = entitylivingbase.field_70177_z;
+                mount.field_70126_B = mount.field_70177_z;
+                mount.field_70125_A = entitylivingbase.field_70125_A * 0.5F;
+                mount.func_181013_g(mount.field_70177_z);
+                mount.field_70761_aq = mount.field_70177_z;
+                mount.field_70759_as = mount.field_70177_z;
+                mount.field_70138_W = 1.1F;
+                mount.field_70747_aH = mount.func_70689_ay() * 0.1F;
                 // The boost counter advances on every ridden call, and boosting ends once it
                 // passes field_233612_c_.
                 if (ctrl.field_233610_a_ && ctrl.field_233611_b_++ > ctrl.field_233612_c_){ctrl.field_233610_a_ = false;}
-                if (tonk.func_184186_bw()) {
+                if (mount.func_184186_bw()) {
                 	float f = this.getSteeringSpeed();
                      if (ctrl.field_233610_a_) {
                         // Sine boost that peaks halfway through. For example, f=0.1 becomes
@@ -86,13 +86,13 @@ public interface IMiRide {
                       // -0.06. The input vector stays (0,0,1), so the sign of speed alone sets
                       // direction.
                       if (entitylivingbase.field_191988_bg < 0) {f = (float)((double)f * -0.6D);}
-                      tonk.func_70659_e(f);
+                      mount.func_70659_e(f);
                       this.travelWithInput(new Vector3d(0.0D, 0.0D, 1.0D));
                 }
                 else
                 {
-                	tonk.func_233629_a_(tonk, false);
-                	tonk.func_213317_d(Vector3d.field_186680_a);
+                	mount.func_233629_a_(mount, false);
+                	mount.func_213317_d(Vector3d.field_186680_a);
                 }
                 return true;
             }
@@ -100,8 +100,8 @@ public interface IMiRide {
             {
                 // An EntityTonk keeps its step height when not driven. Any other ride drops back
                 // to 0.5.
-                if (!(tonk instanceof EntityTonk)) {tonk.field_70138_W = 0.5F;}
-                tonk.field_70747_aH = 0.02F;
+                if (!(mount instanceof EntityTonk)) {mount.field_70138_W = 0.5F;}
+                mount.field_70747_aH = 0.02F;
                 this.travelWithInput(input);
                 return false;
             }

@@ -18,7 +18,7 @@ import net.minecraft.world.gen.Heightmap;
 
 public class MiAmbushGoal extends Goal {
     protected final EntityMi mob;
-    private int test;
+    private int checkTimer;
     private int attack = 4;
     private Path path;
 
@@ -50,10 +50,10 @@ public class MiAmbushGoal extends Goal {
 
     @SuppressWarnings("deprecation")
 	public void func_75246_d() {
-        // Checks every 31 ticks. A rifle shot sets test to 5, so the next check comes 6 ticks
+        // Checks every 31 ticks. A rifle shot sets checkTimer to 5, so the next check comes 6 ticks
         // later.
-        if (test-- < 1) {
-            test = 30;
+        if (checkTimer-- < 1) {
+            checkTimer = 30;
             World ambusher = this.mob.field_70170_p;
             if (this.mob.ObjectiveProgress == 0) {
                 PlayerEntity entity = ambusher.func_217362_a(this.mob, -1.0D);
@@ -88,7 +88,7 @@ public class MiAmbushGoal extends Goal {
                 	attack = 4;
                 } else if (this.mob.func_70685_l(entity) && this.mob.attackCool < 1) {
                 		this.mob.shootRifle(entity);
-                		test = 5;
+                		checkTimer = 5;
                 } else if (this.mob.func_70032_d(entity) < 10 || !Enimi().isEmpty()) {
                 	Engage();
                 } else if (this.mob.func_70032_d(entity) < 50 || this.mob.func_70685_l(entity)) {

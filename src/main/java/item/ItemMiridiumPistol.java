@@ -159,8 +159,8 @@ public class ItemMiridiumPistol extends Item {
 	    AxisAlignedBB searchBox = (new AxisAlignedBB(x, y, z, x+1, y+1, z+1)).func_186662_g(range);
         List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, searchBox);
         // A second, separate list is iterated, so removals from entities cannot disturb the loop.
-        List<LivingEntity> riders = world.func_217357_a(LivingEntity.class, searchBox);
-        for(LivingEntity entity : riders) {
+        List<LivingEntity> candidates = world.func_217357_a(LivingEntity.class, searchBox);
+        for(LivingEntity entity : candidates) {
         	if (player.func_184218_aH() && (player.func_184187_bx() == entity || player.func_184187_bx().func_184196_w(entity))) entities.remove(entity);
         }
         return entities;
