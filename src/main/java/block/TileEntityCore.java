@@ -626,10 +626,10 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	        		                	}
     			        					if(Success) 
     			        					{
-    		        							BlockPos soep = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, check);
+    		        							BlockPos surface = w.func_205770_a(Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, check);
     		        							// When the surface there is lower than the chosen
     		        							// spot, the core goes one block down.
-    		        							if(soep.func_177956_o() < check.func_177956_o()) 
+    		        							if(surface.func_177956_o() < check.func_177956_o()) 
     		        							{
     		        								check = check.func_177977_b();
     		        							}
@@ -838,8 +838,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	        						EntityMi mey = mitos.get(r.nextInt(mitos.size()));
     	        						if(mey.Weapon == "" && mey.func_200600_R() == ModEntities.MI.get()) 
     	        						{
-    	        							int Typus = techs.get(r.nextInt(techs.size())).Type_2;
-    	        							switch(Typus) 
+    	        							switch(techs.get(r.nextInt(techs.size())).Type_2) 
     	        							{
     	        								case 1: 
     	        									pts -= 10; Resources -= 10; mey.Weapon = "Spear"; if(r.nextBoolean()) {mey.Weapon = "Bow";} 

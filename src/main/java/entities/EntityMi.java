@@ -819,8 +819,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     }
 
     public boolean isFood(ItemStack pStack) {
-        Item item = pStack.func_77973_b();
-        return item.func_219971_r();
+        return pStack.func_77973_b().func_219971_r();
     }
 
     public boolean targetMi() {
@@ -834,8 +833,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         // When field_72995_K is set, the method only reports CONSUME for tame mobs and PASS
         // otherwise, and changes nothing.
         if (this.field_70170_p.field_72995_K) {
-            boolean flag = this.isTame();
-            return flag ? ActionResultType.CONSUME : ActionResultType.PASS;
+            return this.isTame() ? ActionResultType.CONSUME : ActionResultType.PASS;
         }
 
         if (this.isTame()) {
@@ -1135,8 +1133,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		      if (func_223324_d(p_223330_0_, p_223330_1_, reason, p_223330_3_, p_223330_4_)) {
 		         // Spawning needs the inherited check to pass and no player within 5 blocks of the
 		         // block centre.
-		         PlayerEntity playerentity = p_223330_1_.func_217366_a((double)p_223330_3_.func_177958_n() + 0.5D, (double)p_223330_3_.func_177956_o() + 0.5D, (double)p_223330_3_.func_177952_p() + 0.5D, 5.0D, true);
-		         return playerentity == null;
+		         return p_223330_1_.func_217366_a((double)p_223330_3_.func_177958_n() + 0.5D, (double)p_223330_3_.func_177956_o() + 0.5D, (double)p_223330_3_.func_177952_p() + 0.5D, 5.0D, true) == null;
 		      } else {
 		         return false;
 		      }
@@ -3819,7 +3816,6 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
     	    		{
         				World world = this.tamable.field_70170_p;
 						BlockPos here = this.tamable.func_233580_cy_();
-						ItemStack itemstack = null;
 						if (this.tamable.field_70170_p.func_180495_p(this.tamable.ObjectiveTarget) == ModBlocks.MITOPIUM_MINER.get().func_176223_P())
         				{
     	    				// mining is the depth below the miner and grows by one per block
@@ -3847,8 +3843,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	    	    					// re-digging a converted column yields nothing.
 	    	    					if (!this.tamable.field_70170_p.func_180495_p(chop).func_203425_a(ModBlocks.MISTRUM_SOIL.get()))
 	    	    					{
-	    	    						itemstack = this.tamable.field_70170_p.func_180495_p(chop).func_177230_c().func_199767_j().func_190903_i();
-	    	    						this.drops.add(itemstack);
+	    	    						this.drops.add(this.tamable.field_70170_p.func_180495_p(chop).func_177230_c().func_199767_j().func_190903_i());
 	    	    					}
 	    	    					this.tamable.field_70170_p.func_180501_a(chop,ModBlocks.MISTRUM_SOIL.get().func_176223_P(),3);
 	    	    					go = false;
@@ -4942,8 +4937,6 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			this.tamable.scan = 100;
 			this.tamable.scan2 += 100;
 
-			List<TileEntity> supp = this.tamable.field_70170_p.field_147482_g;
-			List<EntityPatrollus> squish = new ArrayList(); 
 			if (this.tamable.func_70638_az() != null) {
 				if (!this.tamable.func_70638_az().func_233643_dh_()){
 
@@ -5108,8 +5101,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 				}
 			}
 			
-			List<ItemEntity> it = this.tamable.field_70170_p.func_217357_a(ItemEntity.class, this.tamable.func_174813_aQ().func_72314_b(8.0D, 2.0D, 8.0D));			
-			for (ItemEntity itementity : it) {
+			for (ItemEntity itementity : this.tamable.field_70170_p.func_217357_a(ItemEntity.class, this.tamable.func_174813_aQ().func_72314_b(8.0D, 2.0D, 8.0D))) {
 				if (!itementity.func_92059_d().func_190926_b() && !itementity.func_174874_s()) {
 					boolean taken = false;
 					
@@ -6192,7 +6184,6 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		Random rr = Mi.field_70146_Z;
 		x = 0;
 		z = 0;
-		boolean n = false;
 		
 		int c = 0;
 		
@@ -6204,13 +6195,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			x = 25 + rr.nextInt(15);
 			z = 25 + rr.nextInt(15);
 			// Each axis moves 25 to 39 blocks, and each sign is chosen independently.
-			n = rr.nextBoolean();
-			if(n)
+			if(rr.nextBoolean())
 			{
 				x *= -1;
 			}
-			n = rr.nextBoolean();
-			if(n)
+			if(rr.nextBoolean())
 			{
 				z *= -1;
 			}
@@ -6228,8 +6217,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	{
 		// Any beacon or core within the 400.0 threshold of pos rules it out. With no such tile
 		// entities, every position qualifies.
-		List<TileEntity> list = this.field_70170_p.field_147482_g;
-		for(TileEntity ent : list)
+		for(TileEntity ent : this.field_70170_p.field_147482_g)
 			if(ent instanceof TileEntityFriendlyBeacon || ent instanceof TileEntityFriendlyCore)
 				if(ent.func_174877_v().func_218140_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true) < 400.0D)
 					return false;
@@ -6238,12 +6226,11 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	
 	protected List<EntityMi> findLeader(EntityMi cast)
 	{
-		List<EntityMi> result = cast.field_70170_p.func_175647_a(EntityMi.class, cast.func_174813_aQ().func_72314_b(64.0D, 32.0D, 64.0D), (Mi) -> 
+		return cast.field_70170_p.func_175647_a(EntityMi.class, cast.func_174813_aQ().func_72314_b(64.0D, 32.0D, 64.0D), (Mi) -> 
 		{
 			// A match must share Objective and missionID with the caller and be marked as a
 			// leader.
 			return Mi.Objective == cast.Objective && Mi.missionID == cast.missionID && Mi.isFriendlyLeader;
 		});
-		return result;
 	}
 }

@@ -109,7 +109,7 @@ public class EntityMitopiaClass extends EntityMi {
         // the vector is turned by yaw so the seats turn with the hull. A passenger's seat is its
         // index in the passenger list. Cases 0 to 6 match the limit of seven in func_184219_q; any
         // other index would leave both offsets at 0.
-        if (this.func_184196_w(passenger)) { float f = 0.0F; float f1 = 0.0F; float transfer = (float)((this.field_70128_L ? 0.01F : func_70042_X()) + passenger.func_70033_W()); if (this.func_184188_bt().size() > 0) { int seated = this.func_184188_bt().indexOf(passenger); switch(seated) { case 0: f = 2.2F; f1 = 0.0F; break; case 1: f = -1.4F; f1 = 0.0F; break; case 2: f = -3.0F; f1 = 0.0F; break; case 3: f = 1.2F; f1 = 1.5F; break; case 4: f = 1.2F; f1 = -1.5F; break; case 5: f = -0.4F; f1 = 1.5F; break; case 6: f = -0.4F; f1 = -1.5F; } } Vector3d vector3d = (new Vector3d(f, 0.0D, f1)).func_178785_b(-this.field_70177_z * ((float)Math.PI / 180F) - ((float)Math.PI / 2F)); passenger.func_70107_b(this.func_226277_ct_() + vector3d.field_72450_a, this.func_226278_cu_() + transfer, this.func_226281_cx_() + vector3d.field_72449_c); } }
+        if (this.func_184196_w(passenger)) { float f = 0.0F; float f1 = 0.0F; float transfer = (float)((this.field_70128_L ? 0.01F : func_70042_X()) + passenger.func_70033_W()); if (this.func_184188_bt().size() > 0) { switch(this.func_184188_bt().indexOf(passenger)) { case 0: f = 2.2F; f1 = 0.0F; break; case 1: f = -1.4F; f1 = 0.0F; break; case 2: f = -3.0F; f1 = 0.0F; break; case 3: f = 1.2F; f1 = 1.5F; break; case 4: f = 1.2F; f1 = -1.5F; break; case 5: f = -0.4F; f1 = 1.5F; break; case 6: f = -0.4F; f1 = -1.5F; } } Vector3d vector3d = (new Vector3d(f, 0.0D, f1)).func_178785_b(-this.field_70177_z * ((float)Math.PI / 180F) - ((float)Math.PI / 2F)); passenger.func_70107_b(this.func_226277_ct_() + vector3d.field_72450_a, this.func_226278_cu_() + transfer, this.func_226281_cx_() + vector3d.field_72449_c); } }
     static class Drive extends Goal { private final EntityMitopiaClass mob; private int Reload; private int Ammo; private LivingEntity trg;
         public Drive(EntityMitopiaClass entity) { this.mob = entity; }
         public boolean func_75250_a() { return this.mob.isTame() && this.mob.func_184207_aI() && this.mob.func_184179_bs() != null; }
@@ -132,14 +132,14 @@ public class EntityMitopiaClass extends EntityMi {
     }
     protected boolean isBuilder() { return false; }
     protected void SubNavigate(BlockPos target, double spd, String Reason) {
-        if(!this.moveFirst)return; EntityMitopiaClass mi = this; Random rand = mi.field_70146_Z; BlockPos pos = mi.func_233580_cy_(); BlockPos trt = pos; BlockPos dest = null; int searchRange = 30;
+        if(!this.moveFirst)return; Random rand = this.field_70146_Z; BlockPos pos = this.func_233580_cy_(); BlockPos trt = pos; BlockPos dest = null; int searchRange = 30;
         // Search radius is 30 by default, 3 for Guard and Patrol, and 7 for Follow. Any other
         // Reason leaves trt at the mob's own position, so it wanders around itself.
         if(Reason == "Point") { trt = target; } else if(Reason == "Guard" || Reason == "Patrol") { searchRange = 3; trt = target; } else if(Reason == "Follow") { searchRange = 7; trt = target; }
         // A new waypoint is picked once the mob is within 3 blocks of the current one, since the
         // squared distance is compared with 9.
-        if(mi.flyTarget == null) { mi.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } else { dest = mi.flyTarget; if(mi.func_70092_e((double)dest.func_177958_n(), (double)dest.func_177956_o(), (double)dest.func_177952_p()) < 9D){ mi.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } }
-        dest = mi.flyTarget; double Speed = 0.12D * spd;
+        if(this.flyTarget == null) { this.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } else { dest = this.flyTarget; if(this.func_70092_e((double)dest.func_177958_n(), (double)dest.func_177956_o(), (double)dest.func_177952_p()) < 9D){ this.flyTarget = SubTarget(trt, rand, field_70170_p, searchRange); } }
+        dest = this.flyTarget; double Speed = 0.12D * spd;
         // Step length is 0.12 times spd. For example, spd 0.6 gives 0.072 along the unit direction
         // to the waypoint.
         Vector3d move = (new Vector3d((double)dest.func_177958_n() - pos.func_177958_n(), (double)dest.func_177956_o() - pos.func_177956_o(), (double)dest.func_177952_p() - pos.func_177952_p())).func_72432_b().func_216372_d(Speed, Speed, Speed);
@@ -238,7 +238,7 @@ public class EntityMitopiaClass extends EntityMi {
             trg = this.mob.func_70638_az(); if(Reco-- < 1) { Reco = 20;
                 // Launches only within 12 blocks and while CargoMis is above 0. CargoMis drops
                 // only when the spawn returned a mob.
-                if(this.mob.func_70032_d(trg) < 12F && this.mob.CargoMis > 0) { String sto = "Spear"; EntityMi mi = this.mob.spawnMiTarget(ModEntities.MI.get(), null, sto, this.mob.field_70170_p, this.mob.func_233580_cy_().func_177984_a(), false);
+                if(this.mob.func_70032_d(trg) < 12F && this.mob.CargoMis > 0) { EntityMi mi = this.mob.spawnMiTarget(ModEntities.MI.get(), null, "Spear", this.mob.field_70170_p, this.mob.func_233580_cy_().func_177984_a(), false);
                     // Horizontal speed is scaled by 1.2 and 0.7 is added upward, so a level target
                     // gives about (1.2, 0.7) in its direction.
                     Vector3d dir = (new Vector3d((double)trg.func_233580_cy_().func_177958_n() - this.mob.func_233580_cy_().func_177958_n(), (double)trg.func_233580_cy_().func_177956_o() - this.mob.func_233580_cy_().func_177956_o(), (double)trg.func_233580_cy_().func_177952_p() - this.mob.func_233580_cy_().func_177952_p())).func_72432_b().func_216372_d(1.2D, 1.0D, 1.2D).func_72441_c(0.0D, 0.7D, 0.0D);

@@ -430,10 +430,9 @@ public abstract class EntityPatrollus extends EntityTrain {
 
 			if (entity != null) {
 				double d0 = entity.func_70032_d(this);
-				// The value is 480. Beyond this distance, removal still needs func_213397_c to
+				// 32 * 15 is 480. Beyond this distance, removal still needs func_213397_c to
 				// agree.
-				int i = 32 * 15;
-				if (d0 > i && this.func_213397_c(d0 * d0)) {
+				if (d0 > 32 * 15 && this.func_213397_c(d0 * d0)) {
 					this.func_70106_y();
 				}
 
@@ -527,9 +526,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 				}
 			}
 			if (!(hobs.isEmpty())) {
-				int rr=this.field_70146_Z.nextInt(hobs.size());
-				TileEntity tar=hobs.get(rr);
-				this.patrolTarget=tar.func_174877_v();
+				this.patrolTarget=hobs.get(this.field_70146_Z.nextInt(hobs.size())).func_174877_v();
 				return;
 			}
 		}
@@ -667,8 +664,7 @@ public abstract class EntityPatrollus extends EntityTrain {
         	// teleported to the altar's entros, and the companions found around it before it leaves
         	// are switched to Hunt and teleported too.
         	if (this.mob.MissionType=="Hunt") {
-        		TileEntityForgottenAltar alt=(TileEntityForgottenAltar)this.mob.field_70170_p.func_175625_s(this.mob.expeditionTarget);
-        		BlockPos eyo=alt.entros;
+        		BlockPos eyo=((TileEntityForgottenAltar)this.mob.field_70170_p.func_175625_s(this.mob.expeditionTarget)).entros;
            		list = findPatrolCompanions();
         		this.mob.func_70634_a(eyo.func_177958_n(), eyo.func_177956_o(), eyo.func_177952_p());
         		for (EntityPatrollus mi : list) {
@@ -978,13 +974,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 	 * moveFirst does not move.
 	 */
 	protected void FlightNavigate(BlockPos targetPos, double speed, String Reason) { //airflight
-		EntityPatrollus mi = this;
-		if (mi instanceof EntityMi) {
-			EntityMi plane=(EntityMi)mi;
-			if (!plane.moveFirst) return;
+		if (this instanceof EntityMi) {
+			if (!((EntityMi)this).moveFirst) return;
 		}
 		
-		Random random = mi.field_70146_Z;
+		Random random = this.field_70146_Z;
 		int TargetHeight=20;     //height over target
 		int TargetLift=15;     //height over ground if not in proper ZoneType
 		int RadFly=5;          //random move radius
@@ -998,7 +992,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 		BlockPos groundpos = field_70170_p.func_205770_a(Type.MOTION_BLOCKING, this.func_233580_cy_());
 				
 		BlockPos approachPos=null;
-		BlockPos pos = mi.func_233580_cy_();
+		BlockPos pos = this.func_233580_cy_();
 		BlockPos dest=null;
 		int dx = targetPos.func_177958_n() - pos.func_177958_n();
 		int dz = targetPos.func_177952_p() - pos.func_177952_p();
@@ -1019,11 +1013,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 		} else if ((Reason=="Dock" || Reason=="Land" || Reason=="Pickup" || Reason=="Descend") && (dx * dx + dz * dz) < 110) {TargetLift = -5; TargetHeight = 0; RadFly=1;
 		}
 		
-		if (mi.flyTarget == null) {
+		if (this.flyTarget == null) {
 			findTarget=true;
 		} else {
-			dest = mi.flyTarget;
-			if (mi.func_70092_e(dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p())<16) {
+			dest = this.flyTarget;
+			if (this.func_70092_e(dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p())<16) {
 				findTarget=true;
 			}
 		}
@@ -1093,7 +1087,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 					}
 					break;
 			}
-			mi.flyTarget=dest;
+			this.flyTarget=dest;
 		}
 		
 		int Height = pos.func_177956_o() - groundpos.func_177956_o();
@@ -1110,23 +1104,23 @@ public abstract class EntityPatrollus extends EntityTrain {
 			move = move.func_72432_b().func_216372_d(Speed, Speed, Speed).func_216372_d(0.95D+(field_70146_Z.nextFloat())*0.1D, 0.95D+(field_70146_Z.nextFloat())*0.1D, 0.95D+(field_70146_Z.nextFloat())*0.1D).func_72441_c(0.0D, 0.005D, 0.0D);
 		}
 		if (Height < TargetLift) {move=move.func_216372_d(0.5D, 0.5D, 0.5D);move=move.func_72441_c(0.0D, Speed*2, 0.0D);}
-		else if (Reason=="Strafe" && mi.func_226278_cu_()>dest.func_177956_o()) {move=move.func_72441_c(0.0D, -0.5D, 0.0D);}
-		else if (Reason=="Escape") {mi.func_70656_aK();mi.func_70106_y();}
+		else if (Reason=="Strafe" && this.func_226278_cu_()>dest.func_177956_o()) {move=move.func_72441_c(0.0D, -0.5D, 0.0D);}
+		else if (Reason=="Escape") {this.func_70656_aK();this.func_70106_y();}
 		
 		else if (Reason=="Crash" || Reason=="Land" || Reason=="Dock" || Reason=="Pickup") {
 			// From here on, distances are measured to flyTarget, not to targetPos.
 			dx = dest.func_177958_n() - pos.func_177958_n();
 			dz = dest.func_177952_p() - pos.func_177952_p();
 			if (Reason=="Crash" && this.field_70170_p.func_180495_p(func_233580_cy_().func_177977_b()).func_185904_a().func_76220_a()) {
-				mi.func_174812_G();
+				this.func_174812_G();
 			} else
 			if (Reason=="Land" && (dx * dx + dz * dz) < 16) {
-				EntityPlane plane=(EntityPlane)mi;
+				EntityPlane plane=(EntityPlane)this;
 				plane.Flying=false;
 				plane.Escape();
 			}	
 			else if (Reason=="Dock") {
-				EntityPlane plane=(EntityPlane)mi;
+				EntityPlane plane=(EntityPlane)this;
 				if (plane.homeo!=null && plane.func_70032_d(plane.homeo)<12.0F) {
 					plane.Flying=false;
 					plane.func_184220_m(plane.homeo);
@@ -1139,7 +1133,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 			}
 		}
 		
-		mi.func_213317_d(move);
+		this.func_213317_d(move);
 		Vector3d velocity =  func_213322_ci();
 		// Yaw is -atan2(x, z) in degrees. Setting all four yaw fields keeps the body from swinging
 		// back through interpolation.
@@ -1148,7 +1142,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 		this.field_70126_B=this.field_70177_z;
 		this.field_70760_ar=this.field_70177_z;
 		if (Reason=="Patrol") {
-			mi.patroltime-=40;
+			this.patroltime-=40;
 		}
 	}
 	

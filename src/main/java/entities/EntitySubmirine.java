@@ -406,9 +406,8 @@ public class EntitySubmirine extends EntityMi
 		{
 			return;
 		}
-		EntitySubmirine self = this;
-		Random random=self.field_70146_Z;
-    	BlockPos trt=self.func_233580_cy_();
+		Random random=this.field_70146_Z;
+    	BlockPos trt=this.func_233580_cy_();
     	BlockPos dest = null;
 		int searchRange=20;
 		// Reason is compared by reference, so callers must pass these exact string literals.
@@ -433,22 +432,22 @@ public class EntitySubmirine extends EntityMi
     	// A new waypoint is picked when there is none or when the current one is within 3 blocks
     	// (distance squared below 9). A goal that assigns flyTarget just before calling here
     	// therefore has that waypoint used as is.
-    	if(self.flyTarget==null)
+    	if(this.flyTarget==null)
     	{
-    		self.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
+    		this.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
     	}
     	else
     	{
-    		dest=self.flyTarget;
-    		if(self.func_70092_e(dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p())<9.0D)
+    		dest=this.flyTarget;
+    		if(this.func_70092_e(dest.func_177958_n(), dest.func_177956_o(), dest.func_177952_p())<9.0D)
     		{
-    			self.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
+    			this.flyTarget=SubTarget(trt, random, this.field_70170_p, searchRange);
     		}
 	    	
     	}
-    	dest=self.flyTarget;
+    	dest=this.flyTarget;
     	
-		BlockPos pos = self.func_233580_cy_();
+		BlockPos pos = this.func_233580_cy_();
 		// Speed is 0.25 times spd, and each axis is then scaled by a random 0.8 to 1.2. For
 		// example, spd 0.8 gives a base of 0.2, so each axis ends up between 0.16 and 0.24. The
 		// 0.005 lift is added afterwards, so a waypoint on the current block still yields a small
@@ -460,7 +459,7 @@ public class EntitySubmirine extends EntityMi
 		,(double)(dest.func_177952_p() - pos.func_177952_p())
 		).func_72432_b().func_216372_d(Speed, Speed, Speed).func_216372_d(0.8D+field_70146_Z.nextFloat()*0.4D, 0.8D+field_70146_Z.nextFloat()*0.4D, 0.8D+field_70146_Z.nextFloat()*0.4D).func_72441_c(0D, 0.005D, 0D);
 		
-		self.func_213317_d(move);
+		this.func_213317_d(move);
 		
 		Vector3d velocity = this.func_213322_ci();
         this.field_70177_z = (float)(-MathHelper.func_181159_b(velocity.field_72450_a, velocity.field_72449_c)) * (180F / (float)Math.PI);
@@ -845,9 +844,7 @@ public class EntitySubmirine extends EntityMi
 							// above, that is near the surface.
 							if(this.mob.func_70032_d(trg)<15F && this.mob.field_70170_p.func_204610_c(this.mob.func_233580_cy_().func_177981_b(2)).func_206888_e())
 							{
-								String sto="Spear";
-				    	    	
-								EntityMi spawned=this.mob.spawnMiTarget((EntityType<? extends EntityMi>)ModEntities.MI.get(), null, sto, this.mob.field_70170_p, this.mob.func_233580_cy_().func_177984_a(),false);
+								EntityMi spawned=this.mob.spawnMiTarget((EntityType<? extends EntityMi>)ModEntities.MI.get(), null, "Spear", this.mob.field_70170_p, this.mob.func_233580_cy_().func_177984_a(),false);
 								// The launch velocity takes the unit direction to the target,
 								// scales x and z by 1.2, and adds 0.7 upward. For example, a
 								// target due east at the same height gives (1.2, 0.7, 0).

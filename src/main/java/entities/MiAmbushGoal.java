@@ -10,10 +10,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.pathfinding.Path;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.world.World;
 import net.minecraft.world.gen.Heightmap;
 
 public class MiAmbushGoal extends Goal {
@@ -54,9 +52,8 @@ public class MiAmbushGoal extends Goal {
         // later.
         if (checkTimer-- < 1) {
             checkTimer = 30;
-            World ambusher = this.mob.field_70170_p;
             if (this.mob.ObjectiveProgress == 0) {
-                PlayerEntity entity = ambusher.func_217362_a(this.mob, -1.0D);
+                PlayerEntity entity = this.mob.field_70170_p.func_217362_a(this.mob, -1.0D);
                 if (entity == null) {return;}
                 if (this.mob.Objective == "Assassinate") {
                 	this.mob.func_195064_c(new EffectInstance(Effects.field_76441_p, 80, 1));

@@ -414,8 +414,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
                 // Clamping bounds the factor between 1.1^-20, about 0.149, and 1.1^40, about 45.3.
                 if (scale < -20) scale = -20;
                 if (scale > 40) scale = 40;
-                double edit = (1.0 * Math.pow(1.1,scale));//compound reduction or growth
-                nextTick = (int) Math.round(nextTick * edit);
+                nextTick = (int) Math.round(nextTick * Math.pow(1.1,scale));//compound reduction or growth
                 nextTick = (int) Math.round((double) nextTick * (1.0 / MiConfigCommon.MI_SPAWNRATE.get()));
 
                 //handle planned targeting bools

@@ -32,12 +32,11 @@ public class ItemEmergencyTransceiver extends Item {
 	}
 
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity player, Hand hand) {
-        World world = worldIn;
         ItemStack stack = player.func_184586_b(hand);
-        // Targets are gathered and changed only when world.field_72995_K and
+        // Targets are gathered and changed only when worldIn.field_72995_K and
         // player.func_225608_bj_() are both false. Otherwise the stack comes back untouched
         // through the same final return.
-        if (!world.field_72995_K && !player.func_225608_bj_()) {
+        if (!worldIn.field_72995_K && !player.func_225608_bj_()) {
             boolean success = false;
             List<EntityMi> targets = findTargets(player);
             for (EntityMi mi : targets) {

@@ -6,11 +6,9 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -56,18 +54,16 @@ public class ItemMemory extends Item {
       }
 	  if(state.func_203425_a(ModBlocks.TUBIAN_STARPATH.get())) {
 	      if (world.field_72995_K) return ActionResultType.SUCCESS; else {
-	    	  BlockPos targetPos = pos;
 	    	  context.func_195996_i().func_190918_g(1);
 	    	  ItemStack shard = ModItems.STARPATH_SHARD.get().func_190903_i();
 	    	  // The shard records the clicked block's coordinates as three int tags: TargetX,
 	    	  // TargetY and TargetZ.
-	    	  shard.func_196082_o().func_74768_a("TargetX", targetPos.func_177958_n());
-	    	  shard.func_196082_o().func_74768_a("TargetY", targetPos.func_177956_o());
-	    	  shard.func_196082_o().func_74768_a("TargetZ", targetPos.func_177952_p());
+	    	  shard.func_196082_o().func_74768_a("TargetX", pos.func_177958_n());
+	    	  shard.func_196082_o().func_74768_a("TargetY", pos.func_177956_o());
+	    	  shard.func_196082_o().func_74768_a("TargetZ", pos.func_177952_p());
 	    	  // The shard drops at the block's horizontal centre, one block above its base. For
 	    	  // example, a click at (10, 64, -3) drops it at (10.5, 65, -2.5).
-	    	  Entity entity = new ItemEntity(world, targetPos.func_177958_n() + 0.5D, targetPos.func_177956_o() + 1D, targetPos.func_177952_p() + 0.5D, shard);
-	    	  world.func_217376_c(entity);
+	    	  world.func_217376_c(new ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1D, pos.func_177952_p() + 0.5D, shard));
 	          return ActionResultType.CONSUME;
 	      }
 	  }
