@@ -289,7 +289,7 @@ public class EntityBilloo extends EntityMi
 	public void func_181013_g(float rotation) 
 	{
 		//Disallows spinning due to hovering
-	      if (!this.func_213322_ci().equals(new Vector3d(0, 0, 0)))
+	      if (!this.func_213322_ci().equals(Vector3d.field_186680_a))
 	      {
 	         this.field_70177_z = rotation;
 	         super.func_181013_g(rotation);

@@ -1110,7 +1110,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	public void func_181013_g(float yaw) {
 		// A Guard objective keeps its facing while standing still; rotation applies only when
 		// moving or not guarding.
-		if(!this.func_213322_ci().equals(new Vector3d(0,0,0)) || Objective != "Guard") {
+		if(!this.func_213322_ci().equals(Vector3d.field_186680_a) || Objective != "Guard") {
 			this.field_70177_z = yaw;
 			super.func_181013_g(yaw);
 		}

@@ -92,7 +92,7 @@ public class EntityMitopiaClass extends EntityMi {
     /**
      * Yaw is only changed while the mob has nonzero velocity, so a stopped mob keeps its heading.
      */
-    public void func_181013_g(float yaw) { if(!func_213322_ci().equals(new Vector3d(0.0D, 0.0D, 0.0D))){ this.field_70177_z = yaw; super.func_181013_g(yaw); } }
+    public void func_181013_g(float yaw) { if(!func_213322_ci().equals(Vector3d.field_186680_a)){ this.field_70177_z = yaw; super.func_181013_g(yaw); } }
     public CreatureAttribute func_70668_bt() { return CreatureAttribute.field_223222_a_; }
     protected SoundEvent func_184639_G() { return ModSounds.TONK_DRIVE.get(); }
     public int func_70627_aG() { return 40; }

@@ -189,7 +189,7 @@ public class EntitySubmirine extends EntityMi
 	public void func_181013_g(float p_181013_1_) 
 	{
 		// Yaw is only changed while moving, so a stopped mob keeps its heading.
-		if(!this.func_213322_ci().equals(new Vector3d(0D,0D,0D)))
+		if(!this.func_213322_ci().equals(Vector3d.field_186680_a))
 		{
 			this.field_70177_z = p_181013_1_;
 			super.func_181013_g(p_181013_1_);

@@ -110,7 +110,7 @@ public class EntityTorpimi extends EntityMi implements EntityMiProjectile
     
     public void func_181013_g(float yaw) {
     	// Yaw is applied only while moving, so a stopped torpimi keeps its last facing.
-    	if (!this.func_213322_ci().equals(new Vector3d(0D, 0D, 0D))) {
+    	if (!this.func_213322_ci().equals(Vector3d.field_186680_a)) {
     		this.field_70177_z = yaw;
     		super.func_181013_g(yaw);
     	}
