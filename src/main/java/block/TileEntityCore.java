@@ -106,7 +106,7 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
             			boolean lastWasOcean = false;
             			BlockPos ceck = null;
             			BlockPos sample = null;
-            			// Samples every third block from -100 to 97. A hit needs two ocean samples
+            			// Samples every third block from -100 to 98. A hit needs two ocean samples
             			// in a row more than 20 blocks out, plus ocean 15 blocks farther in the
             			// same direction, so one ocean sample alone is not enough.
             			for(int ix=-100; ix < 100; ix+=3)
@@ -141,8 +141,8 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
             					lastWasOcean = false;
             				}
             			}
-            			// The z axis is searched only when the x axis gave nothing. lastWasOcean carries
-            			// over from the x scan.
+            			// The z axis is searched only when the x axis gave nothing. lastWasOcean
+            			// carries over from the x scan.
             			if(Docks == null) 
             			{	
             				for(int iz=-100; iz < 100; iz+=3)
@@ -560,9 +560,9 @@ public class TileEntityCore extends TileEntity implements ITickableTileEntity
     	        		{
     	        			case 0: 
     	        				// Goal 0 only decides; the chosen goal acts on a later cycle and
-    	        				// stays set until its resource threshold is met. growthRoll is a random
-    	        				// value shifted by how far the colony is below three Mi per core.
-    	        				// With 4 cores and 10 Mi it gains 0.2, so the growth branch is
+    	        				// stays set until its resource threshold is met. growthRoll is a
+    	        				// random value shifted by how far the colony is below three Mi per
+    	        				// core. With 4 cores and 10 Mi it gains 0.2, so the growth branch is
     	        				// taken 70 percent of the time while resources are at most 200.
     	        				float growthRoll = r.nextFloat();
     	        				growthRoll += (((base.size()*3) - nearbyAllMi().size()) / 10f);

@@ -137,9 +137,9 @@ public class TileEntityFriendlyCore extends TileEntity implements ITickableTileE
 				//Choose a room that needs defense
 				BlockPos there = null;
 				List<EntityMi> menThere = null;
-				// goalType 0 means scouting. Otherwise take the first inactive room, or else the
-				// first active room with fewer than two men assigned to it. The block above that
-				// room sets goalType and the bonus.
+				// goalType 0 means scouting. Otherwise take the first room, in list order, that is
+				// inactive (it becomes active) or has fewer than two men assigned to it. For the
+				// latter, the block above that room sets goalType and the bonus.
 				if (goalType > 0) {
 					for (BlockPos room : rom) {
 						menThere = menThere(room);

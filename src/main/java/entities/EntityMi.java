@@ -156,9 +156,6 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
      */
     private int scan2 = 600;
     /**
-     * Picked once per entity, 0 to 2.
-     */
-    /**
      * Chosen once per mob: 0, 1 or 2 picks which effect set Shield applies.
      */
     private int shieldType = this.field_70146_Z.nextInt(3);
@@ -894,7 +891,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			}
 		  }
 		  
-		  // checks below run once every 20 ticks
+		  // checks below run once every 21 ticks
 		  if(peritick--<1) {
 			  // The block runs when the counter reads 0, so with this reset it fires every 21
 			  // ticks. The first tick after spawn or load fires at once.
@@ -1479,8 +1476,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 }
             }
             float move = this.yd;
-            // The slowing effect halves both the push and the jump height, unless the effect
-            // checked on line 210 is also active.
+            // The slowing effect halves both the push and the jump height, unless the
+            // field_76429_m effect checked above is also active.
             if (!this.mob.func_70644_a(Effects.field_76429_m) && this.mob.func_70644_a(Effects.field_76421_d)) {
                 vector3d1 = vector3d1.func_216372_d(0.5, 0.5, 0.5);
                 move = move / 2;
@@ -1843,8 +1840,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 if (!this.tamable.func_110167_bD()) {
                     this.path = this.tamable.func_70661_as().func_75494_a(this.owner, 0);
                     this.navigation.func_75484_a(this.path, this.speedModifier);
-                    // A pending action is cleared once the owner is within about 11 blocks (120
-                    // squared). Because action becomes null, the sounds play only once.
+                    // A pending action is cleared once the owner is within about 11 blocks (squared
+                    // 120). Because action becomes null, the sounds play only once.
                     if (this.tamable.action != null && this.tamable.func_70068_e(this.owner) < 120) {
                         this.tamable.action = null;
                         this.tamable.func_184185_a(ModSounds.MI_REINFORCE.get(), 1.0F, 1.0F / (this.tamable.func_70681_au().nextFloat() * 0.1F + 0.95F));
@@ -2312,8 +2309,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                   tamable.field_70170_p.func_180501_a(mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                   this.timeToRecalcPath += 20;
                                   // A value of -1 ends the loop for this tick but still counts the
-                                  // step. digState is reset to 0 before the next pass, so only 1 stops
-                                  // the path for good.
+                                  // step. digState is reset to 0 before the next pass, so only 1
+                                  // stops the path for good.
                                   digState = -1;
                               }
                               // The ceiling sits at height +3, just above the two-high passage.
@@ -2339,7 +2336,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
   }
 
   /**
-   * Helpers for building orders; each reads the world and random source of the owning tamable.
+   * The "Colony" objective: the Mi works for the colony core at its ObjectiveTarget, or the
+   * nearest one.
    */
   public static class StructureOrder extends Goal {
       private final EntityMi tamable;
@@ -2973,8 +2971,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                 }
                                 // stop once it's reached the spot
                                 if (mi.func_70092_e(position.func_177958_n(), position.func_177956_o(), position.func_177952_p()) < 1) {
-                                    // The goal is stopped once the mob is within 1 block (squared
-                                    // distance under 1) of the rest spot.
+                                    // Within 1 block (squared distance under 1) of the rest spot
+                                    // this calls stop, which is empty in this goal.
                                     this.func_75251_c();
                                 }
                                 // heal while resting
@@ -3897,7 +3895,6 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	 * Carries out the Tactic string set on the entity, adjusting speed, effects and the ridden
 	 * mount.
 	 */
-	// Goal that carries out the entity's current tactic each tick, handling its effects, movement, building and signalling.
 	public static class ExecuteTactic extends Goal {
 		private final EntityMi tamable;
 		private final double speedModifier;
@@ -4346,7 +4343,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 	        			tamable.field_70170_p.func_180501_a(mine, ModBlocks.MI_BEACON_DISTRESS.get().func_176223_P(), 3);
 		        		timeToRecalcPath = 160;
 		        		// With the 10 taken at the top, each run costs 160, which matches the
-		        		// 160-call wait set above. Starting from 2000, that gives about 13 calls
+		        		// 160-call wait set above. Starting from 2000, that gives about 13 runs
 		        		// before the camp ends.
 		        		tamable.TacticTimer -= 150;
 		                tamable.func_184185_a(ModSounds.MI_CALL.get(), 3.0F, 1.0F / (tamable.field_70146_Z.nextFloat() * 0.2F + 0.9F));

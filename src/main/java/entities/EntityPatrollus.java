@@ -308,8 +308,8 @@ public abstract class EntityPatrollus extends EntityTrain {
 		boolean weapon=false;
 		if (Weapon=="Gem") {} //no armor for gem users
 		else if (Weapon!="" || (this instanceof EntityGoob)) weapon=true;
-		// Plating goes only on armed non-leaders with an empty head slot. Assassins never get it,
-		// so a leader's mission head item is never replaced.
+		// Plating goes only on armed non-leaders with an empty head slot, so a leader's mission
+		// head item is never replaced. Assassins never get it.
 		if (!this.func_190630_a(EquipmentSlotType.HEAD) && !this.isPatrolLeader() && weapon) {
 			if (MissionType!="Assassinate") this.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(ModBlocks.MIRIDIUM_PLATING.get()));
 		}
@@ -504,7 +504,8 @@ public abstract class EntityPatrollus extends EntityTrain {
 
 	/**
 	 * Sets patrolTarget according to the mission. Build targets the unit's own position. Guardian
-	 * and Expedition may return early. Every other case falls through to a random land point.
+	 * and Expedition may return early, as may a unit that wears the Expedition head item. Every
+	 * other case falls through to a random land point.
 	 */
 	public void findPatrolTarget() {
 		this.patrolling = true;

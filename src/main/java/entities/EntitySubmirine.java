@@ -449,9 +449,9 @@ public class EntitySubmirine extends EntityMi
     	
 		BlockPos pos = this.func_233580_cy_();
 		// Speed is 0.25 times spd, and each axis is then scaled by a random 0.8 to 1.2. For
-		// example, spd 0.8 gives a base of 0.2, so each axis ends up between 0.16 and 0.24. The
-		// 0.005 lift is added afterwards, so a waypoint on the current block still yields a small
-		// upward drift.
+		// example, spd 0.8 gives a length of 0.2, so a move along one axis ends up between 0.16
+		// and 0.24. The 0.005 lift is added afterwards, so a waypoint on the current block still
+		// yields a small upward drift.
 		double Speed=0.25D*spd;
 		Vector3d move = new Vector3d(
 		(double)(dest.func_177958_n() - pos.func_177958_n())

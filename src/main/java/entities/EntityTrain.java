@@ -308,8 +308,8 @@ public abstract class EntityTrain extends MonsterEntity {
 
     @OnlyIn(Dist.CLIENT)
     protected void spawnTamingParticles(boolean hearts) {
-        // Seven particles, hearts or else smoke, appear near the top of the hitbox, each with a
-        // small random Gaussian drift of about 0.02 per axis.
+        // Seven particles, hearts or else smoke, appear at a random height on the hitbox raised
+        // by 0.5, each with a small random Gaussian drift of about 0.02 per axis.
         for (int i = 0; i < 7; ++i) {
             double dx = this.field_70146_Z.nextGaussian() * 0.02D;
             double dy = this.field_70146_Z.nextGaussian() * 0.02D;

@@ -182,7 +182,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
                                 }
                                 // spawnSquad multiplies by MI_SPAWNSIZE again, so a spawner-item
                                 // squad gets the factor twice. At 0.5, with no radar or portal
-                                // nearby, 100 points end as 25. Any Spawn value not listed below
+                                // nearby, 100 points end as 25. Any Spawn value not listed above
                                 // keeps Points, HighestRoll and TargetAmmo from the previous
                                 // mission.
                                 Points = (int) (Points * MiConfigCommon.MI_SPAWNSIZE.get());//global factor
@@ -256,9 +256,9 @@ public class MiSquadSpawner implements ISpecialSpawner {
                 }
                 // Army counts the waves of an assault. A Message mission (type 8) sets it to 1,
                 // and each later pass adds one and forces type 20. At 2 and 3 the pass is a Hunt
-                // wave 200 ticks apart. At 4 and 5 line 240 turns it into a specialist pass, and
-                // line 332 keeps the 200-tick gap. At 6, case 20 sets a long cooldown and resets
-                // Army to 0.
+                // wave 200 ticks apart. At 4 and 5 the check before the switch turns it into a
+                // specialist pass, and the Army check after the switch keeps the 200-tick gap. At
+                // 6, case 20 sets a long cooldown and resets Army to 0.
                 if (Army > 0) {//override for assault army
                     Type = 20;
                     Army += 1;
